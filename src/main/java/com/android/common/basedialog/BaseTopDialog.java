@@ -1,0 +1,7 @@
+package com.android.common.basedialog;
+
+/**
+ * Declares no theme or gravity, so concrete subclasses must supply both.
+ */
+public abstract class BaseTopDialog extends BaseDialog {
+}

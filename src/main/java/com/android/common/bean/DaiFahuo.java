@@ -1,0 +1,7 @@
+package com.android.common.bean;
+
+public enum  DaiFahuo {
+    DaiFahuo,
+    TuiKuanZhong,
+    JiaoYiGuanBi,
+}

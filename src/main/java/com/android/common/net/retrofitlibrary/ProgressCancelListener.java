@@ -1,0 +1,9 @@
+package com.android.common.net.retrofitlibrary;
+
+/**
+ * Called when a progress dialog is cancelled so the request can stop.
+ */
+public interface ProgressCancelListener {
+
+    void onCancelProgress();
+}

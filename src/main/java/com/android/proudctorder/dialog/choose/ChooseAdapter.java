@@ -1,0 +1,34 @@
+package com.android.proudctorder.dialog.choose;
+
+import com.android.common.bean.ChooseBean;
+import com.android.common.widget.SwitchView;
+import com.android.proudctorder.R;
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+
+import java.util.List;
+
+/**
+ * Binds each ChooseBean to a row with a name label and a switch whose checked state mirrors the
+ * bean.
+ */
+public class ChooseAdapter extends a_2<ChooseBean, b_2> {
+
+
+    /**
+     * layoutResId is ignored; rows always inflate R.layout.item_choose.
+     */
+    public ChooseAdapter( int layoutResId,  List<ChooseBean> list) {
+        super(R.layout.item_choose, list);
+
+    }
+
+    @Override
+    protected void a( b_2 helper,  ChooseBean item) {
+        helper.a(R.id.tv_name,item.value);
+        // The view with id sv must be a SwitchView or this cast throws.
+        SwitchView switchView = (SwitchView) helper.b(R.id.sv);
+        switchView.setChecked(item.isCheck);
+    }
+
+}
