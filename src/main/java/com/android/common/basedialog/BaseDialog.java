@@ -107,9 +107,9 @@ public abstract class BaseDialog extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         if (manager != null)
             try {
-                FragmentTransaction mFragmentTransaction = manager.a();
+                FragmentTransaction mFragmentTransaction = manager.beginTransaction();
                 if (mFragmentTransaction != null)
-                    mFragmentTransaction.a(this).c();
+                    mFragmentTransaction.remove(this).commit();
                 show(manager, getDialogTag());
             } catch (Exception e) {
             }
@@ -121,7 +121,7 @@ public abstract class BaseDialog extends DialogFragment {
         try {
             // Closes only when a fragment manager and a transaction are available; otherwise the
             // call is a no-op.
-            if (getFragmentManager() != null && getFragmentManager().a() != null)
+            if (getFragmentManager() != null && getFragmentManager().beginTransaction() != null)
                 super.dismiss();
         } catch (Exception e) {
 

@@ -79,7 +79,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
         adapter = createAdapter();
         swipeRefreash.setEnabled(refreshEnabled);
         swipeRefreash.setColorSchemeColors(getResources().getColor(R.color.tv_grey));
-        adapter.b(loadMoreEnabled);
+        adapter.setEnableLoadMore(loadMoreEnabled);
 
         if (refreshEnabled) {
             swipeRefreash.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -98,7 +98,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
         }
 
         if (loadMoreEnabled) {
-            adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     // The page index advances before the request; a failed load does not roll it
@@ -110,7 +110,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
         }
         // createItemDecoration is called twice here, so it may return two different instances.
         if (createItemDecoration() != null) {
-            recyclerView.a(createItemDecoration());
+            recyclerView.addItemDecoration(createItemDecoration());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
@@ -140,15 +140,15 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
             if (loadMoreEnabled) {
                 if (!last) {
                     // The footer is added only once, while the adapter's count is zero.
-                    if (footerView != null && getAdapter().i() == 0) {
-                        getAdapter().c(footerView);
+                    if (footerView != null && getAdapter().getFooterLayoutCount() == 0) {
+                        getAdapter().addFooterView(footerView);
                     }
-                    getAdapter().b(false);
-                    getAdapter().a(true);
+                    getAdapter().setEnableLoadMore(false);
+                    getAdapter().loadMoreEnd(true);
                 } else {
                     // On the last page the footer, if present, is removed.
-                    if (getAdapter().i() != 0)
-                        getAdapter().n();
+                    if (getAdapter().getFooterLayoutCount() != 0)
+                        getAdapter().removeAllFooterView();
                 }
             }
         } else {
@@ -168,14 +168,14 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
     public abstract BaseQuickAdapter createAdapter();
 
     /*加载item装饰器*/
-    public abstract RecyclerView.h createItemDecoration();
+    public abstract RecyclerView.ItemDecoration createItemDecoration();
 
     public abstract void loadData();
 
     public void showEmptyView() {
         if (getAdapter() != null) {
             if (emptyView != null) {
-                getAdapter().d(emptyView);
+                getAdapter().setEmptyView(emptyView);
                 getAdapter().notifyDataSetChanged();
             }
         }
@@ -211,7 +211,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    getAdapter().f();
+                    getAdapter().loadMoreComplete();
                 }
             });
         }
@@ -248,15 +248,15 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
      */
     public void registerEventBus() {
         //把本类注入到EventBus中
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     //取消相关事件
     public void unregisterEventBus() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.b.f;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -20,7 +20,7 @@ public class GlideConfig extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         //设置磁盘缓存大小
-        builder.setDiskCache(new f(context, DISK_CACHE_SIZE));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, DISK_CACHE_SIZE));
         //设置图片格式
         builder.setDefaultRequestOptions(new RequestOptions()
                 .apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565)));

@@ -44,8 +44,8 @@ public class SearchPresenter extends BasePresenter {
             mMap.put("page", "1");
             mMap.put("size", "50");
             RetrofitHelper.getInstance().getApiService().getProductList(mMap)
-                    .a(BasePresenter.getTransformer())
-                    .a(new WrapperObserver<>(context, new WrapperObserverCallBack<ProductListBean>() {
+                    .compose(BasePresenter.getTransformer())
+                    .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<ProductListBean>() {
                         @Override
                         public void onDisposable(Disposable d) {
                             addDisponsable(d);
@@ -87,8 +87,8 @@ public class SearchPresenter extends BasePresenter {
             mMap.put("size", "20");
 
             RetrofitHelper.getInstance().getApiService().requestQuestionAnswer(mMap)
-                    .a(BasePresenter.getTransformer())
-                    .a(new WrapperObserver<>(context, new WrapperObserverCallBack<BaseListBean<QuestionAnswerBean>>() {
+                    .compose(BasePresenter.getTransformer())
+                    .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<BaseListBean<QuestionAnswerBean>>() {
                         @Override
                         public void onDisposable(Disposable d) {
                             addDisponsable(d);
@@ -136,9 +136,9 @@ public class SearchPresenter extends BasePresenter {
             // The brand and message searches do not use the shared transformer and do not track
             // their subscriptions. Their errors never reach the listener.
             RetrofitHelper.getInstance().getApiService().requestBrandList(mMap)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
                         @Override
                         public void onDisposable(Disposable d) {
 
@@ -175,9 +175,9 @@ public class SearchPresenter extends BasePresenter {
             mMap.put("keyword", pcontent);
 
             RetrofitHelper.getInstance().getApiService().getLeaveBeanListData(mMap)
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new WrapperObserver<>(context, new WrapperObserverCallBack<UserLevelData>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<UserLevelData>() {
                         @Override
                         public void onDisposable(Disposable d) {
 

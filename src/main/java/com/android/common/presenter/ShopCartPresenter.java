@@ -34,8 +34,8 @@ public class ShopCartPresenter  extends BasePresenter {
      * shared transformer.
      */
     public void loadCartCount() {
-        RetrofitHelper.getInstance().getApiService().cartList().b(io.reactivex.schedulers.Schedulers.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().cartList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
             @Override
             public void onDisposable(Disposable d) {
 
@@ -78,8 +78,8 @@ public class ShopCartPresenter  extends BasePresenter {
     public void loadProductDetailByGoodsId(String goodsId) {
         HashMap<String, String> mMap = new HashMap<String, String>();
         mMap.put("goodsId", goodsId);
-        RetrofitHelper.getInstance().getApiService().requestProductDetail(mMap).a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().requestProductDetail(mMap).compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable d) {
                         // Registers the request with the presenter so it can be disposed together
@@ -120,8 +120,8 @@ public class ShopCartPresenter  extends BasePresenter {
         mMap.put("skuId", skuId);
         mMap.put("goodsId", goodsId);
         mMap.put("quantity", num);
-        RetrofitHelper.getInstance().getApiService().requestAddShopCar(mMap).a(getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
+        RetrofitHelper.getInstance().getApiService().requestAddShopCar(mMap).compose(getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
                     @Override
                     public void onDisposable(Disposable d) {
                         addDisponsable(d);
@@ -156,8 +156,8 @@ public class ShopCartPresenter  extends BasePresenter {
     public void loadProductDetail(String goodsId) {
         HashMap<String, String> mMap = new HashMap<String, String>();
         mMap.put("id", goodsId);
-        RetrofitHelper.getInstance().getApiService().getProductDetail(mMap).a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getProductDetail(mMap).compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable d) {
                         addDisponsable(d);

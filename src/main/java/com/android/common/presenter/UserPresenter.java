@@ -82,7 +82,7 @@ public class UserPresenter extends BasePresenter {
             mMap.put(key, data);
             // The subscription from this request is not added to the presenter, so it is not
             // disposed when the screen is destroyed.
-            RetrofitHelper.getInstance().getApiService().changeUserInfo(mMap).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new WrapperObserver(context, new WrapperObserverCallBack() {
+            RetrofitHelper.getInstance().getApiService().changeUserInfo(mMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                 @Override
                 public void onDisposable(Disposable disposable) {
 
@@ -131,9 +131,9 @@ public class UserPresenter extends BasePresenter {
         Disposable disposable = RetrofitHelper.getInstance(true)
                 .getApiService()
                 .updateUserIcon(filePart)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserIconBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserIconBean>() {
                     @Override
                     public void accept(UserIconBean userIconBean) {
                         if (null != userIconBean) {
@@ -174,7 +174,7 @@ public class UserPresenter extends BasePresenter {
         HashMap<String, String> mMap = new HashMap<>();
         mMap.put("userName", phone);
         mMap.put("code", qrCode);
-        RetrofitHelper.getInstance().getApiService().checkQrcode(mMap).a(BasePresenter.getTransformer()).a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().checkQrcode(mMap).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
             @Override
             public void onDisposable(Disposable disposable) {
                 addDisponsable(disposable);
@@ -213,8 +213,8 @@ public class UserPresenter extends BasePresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("userName", phone);
         map.put("graphics", "MD5:" + qrString);
-        RetrofitHelper.getInstance().getApiService().sendCodeToPhone(map).a(getTransformer())
-                .a(new WrapperObserver<>(context, new WrapperObserverCallBack<Object>() {
+        RetrofitHelper.getInstance().getApiService().sendCodeToPhone(map).compose(getTransformer())
+                .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<Object>() {
                     @Override
                     public void onDisposable(Disposable d) {
                     }
@@ -247,8 +247,8 @@ public class UserPresenter extends BasePresenter {
     public void requestQRCode2(final String phone, final VerifyCodeCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
-        RetrofitHelper.getInstance().getApiService().requestQRCode(map).a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().requestQRCode(map).compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable disposable) {
                         addDisponsable(disposable);

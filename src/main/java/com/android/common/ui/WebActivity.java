@@ -174,7 +174,7 @@ public class WebActivity extends BaseActivity implements ShopCartPresenter.ShopC
             }
         }).setRightIcon(R.mipmap.share, new ShareClickListener() {
             @Override
-            public void onShareClick() {
+            public void onClick() {
                 shareDialog.showDialog(getSupportFragmentManager());
             }
         }).build();

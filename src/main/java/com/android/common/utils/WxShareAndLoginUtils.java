@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -230,9 +230,9 @@ public class WxShareAndLoginUtils {
             payError(listener, 5000, "订单签名出错");
             return;
         }
-        // payV2 blocks, so it runs on the scheduler set by the first b(...) call, and the result
+        // payV2 blocks, so it runs on the scheduler set by subscribeOn(...), and the result
         // is delivered back on the main thread.
-        e_2.a(orderInfo).b(new Function<String, Integer>() {
+        Observable.just(orderInfo).map(new Function<String, Integer>() {
             @Override
             public Integer apply(String order) throws Exception {
                 try {
@@ -246,7 +246,7 @@ public class WxShareAndLoginUtils {
                     return 5002;
                 }
             }
-        }).b(io.reactivex.e.a.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<Integer>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer result) throws Exception {
                 switch (result) {

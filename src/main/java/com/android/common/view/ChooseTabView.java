@@ -54,17 +54,17 @@ public class ChooseTabView extends LinearLayout {
 
     private void initAutoLabel() {
         AutoLabelUISettings autoLabelSettings = new AutoLabelUISettings.Builder()
-                .a(R.color.km333333)
-                .b(DkUIUtils.dip2px(13))
-                .c(R.drawable.shape_cornor_gray_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true)
-                .a();
+                .withTextColor(R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(13))
+                .withBackgroundResource(R.drawable.shape_cornor_gray_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true)
+                .build();
         autoLabel.setSettings(autoLabelSettings);
         autoLabel.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View view) {
+            public void onClickLabel(View view) {
                 Label label = (Label) view;
                 final int tag = (int) label.getTag();
                 //库存不足
@@ -77,7 +77,7 @@ public class ChooseTabView extends LinearLayout {
                     if (selectedIndex == -1) {
                         selectedIndex = tag;
                     } else {
-                        Label oldLable = autoLabel.a(selectedIndex);
+                        Label oldLable = autoLabel.getLabel(selectedIndex);
                         TextView oldTextView = oldLable.findViewById(R.id.tvLabel);
                         oldLable.findViewById(R.id.llLabel).setBackgroundResource(R.drawable.shape_cornor_gray_bg);
                         oldTextView.setTextColor(getResources().getColor(R.color.km333333));
@@ -118,10 +118,10 @@ public class ChooseTabView extends LinearLayout {
         if (specValues == null || specValues.size() <= 0) return;
         for (int i = 0; i < specValues.size(); i++) {
             ProductDetailBean.SpecListBean.SpecValueListBean bean = specValues.get(i);
-            autoLabel.a(bean.specValueName);
+            autoLabel.addLabel(bean.specValueName);
             if (i == 0) {
                 selectedIndex = 0;
-                Label label = autoLabel.a(0);
+                Label label = autoLabel.getLabel(0);
                 label.setTag(i);
                 TextView textView = label.findViewById(R.id.tvLabel);
                 selectedSpecValueId = bean.specValueId;
@@ -131,7 +131,7 @@ public class ChooseTabView extends LinearLayout {
                 textView.setTextColor(getResources().getColor(R.color.c_F6902A));
                 llLabel.setPadding(DkUIUtils.dip2px(10), DkUIUtils.dip2px(5), DkUIUtils.dip2px(10), DkUIUtils.dip2px(5));
             } else {
-                Label label = autoLabel.a(i);
+                Label label = autoLabel.getLabel(i);
                 label.setTag(i);
                 LinearLayout linearLayout = label.findViewById(R.id.llLabel);
                 TextView textView = label.findViewById(R.id.tvLabel);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.android.common.BaseFragment;
 import com.android.common.bean.UserLevelData;
 import com.android.common.bean.UserLevelMessageBean;
-import com.android.common.widget.ColorDividerDecoration;
+import com.android.common.decoration.ColorDividerDecoration;
 import com.android.common.net.RetrofitHelper;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;

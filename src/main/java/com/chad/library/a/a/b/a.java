@@ -1,6 +1,6 @@
 package com.chad.library.a.a.b;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public abstract class a {
     private int a = 1;
@@ -12,18 +12,18 @@ public abstract class a {
 
     protected abstract int f();
 
-    private void a(b_2 baseViewHolder, boolean z) {
-        baseViewHolder.a(d(), z);
+    private void a(BaseViewHolder baseViewHolder, boolean z) {
+        baseViewHolder.setGone(d(), z);
     }
 
-    private void b(b_2 baseViewHolder, boolean z) {
-        baseViewHolder.a(e(), z);
+    private void b(BaseViewHolder baseViewHolder, boolean z) {
+        baseViewHolder.setGone(e(), z);
     }
 
-    private void c(b_2 baseViewHolder, boolean z) {
+    private void c(BaseViewHolder baseViewHolder, boolean z) {
         int extraPosition = f();
         if (extraPosition != 0) {
-            baseViewHolder.a(extraPosition, z);
+            baseViewHolder.setGone(extraPosition, z);
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class a {
     }
 
     // States 2 and 3 switch on the view from d() or e(); state 4 switches on only the one from f()
-    public void a(b_2 baseViewHolder) {
+    public void a(BaseViewHolder baseViewHolder) {
         // State 1 hides both views from d() and e(); any value outside 1 to 4 leaves every view as
         // it was.
         switch (this.a) {

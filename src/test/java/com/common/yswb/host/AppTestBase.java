@@ -1,0 +1,82 @@
+package com.common.yswb.host;
+
+import android.os.Looper;
+
+import com.android.common.utils.UserUtils;
+import com.google.gson.Gson;
+import com.android.common.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host for the app's tests: Robolectric plays the device; the stub API server runs in-process on a port
+ * of this machine, which the "yswb.server" setting hands to the app (NetConstant reads it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            String setting = System.getProperty("yswb.server");
+            int port;
+            if (setting == null) {
+                try (ServerSocket s = new ServerSocket(0)) {
+                    port = s.getLocalPort();
+                }
+                System.setProperty("yswb.server", "http://127.0.0.1:" + port + "/");
+            } else {
+                port = java.net.URI.create(setting).getPort();
+            }
+            server = StubServer.start(port);
+        }
+        server.reset();
+    }
+
+    /** ARouter keeps its state in statics; the next test's Application must init it again. */
+    @After
+    public void resetArouter() throws Exception {
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field f = Class.forName(name).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** Logs the seeded customer in on the server and keeps the session as the app does after a login. */
+    protected void login() {
+        String token = server.login("13800000001");
+        UserInfoBean bean = new Gson().fromJson(server.userOf(token), UserInfoBean.class);
+        bean.token = token;
+        UserUtils.saveUserInfo(bean);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            Thread.sleep(20);
+        }
+    }
+}

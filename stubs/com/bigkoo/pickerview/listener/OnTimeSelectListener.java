@@ -1,0 +1,12 @@
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview; not served by any registry):
+// only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    /** @param v the view passed to show, or null */
+    void onTimeSelect(Date date, View v);
+}

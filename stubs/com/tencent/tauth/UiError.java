@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the QQ open SDK (com.tencent.tauth, not served by any registry): only the members
+ * this app calls.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+
+    public final int errorCode;
+    public final String errorMessage;
+
+    public UiError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
