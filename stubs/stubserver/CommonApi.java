@@ -103,12 +103,8 @@ public class CommonApi {
             return htmlPage(200, "物流详情", lines.toArray(new String[0]));
         });
 
-        // H5: common questions (seed section questions)
-        s.get("/h5/customer", req -> {
-            List<String> lines = new ArrayList<>();
-            for (JsonObject q : s.list("questions")) lines.add(str(q, "title"));
-            return htmlPage(200, "常见问题", lines.toArray(new String[0]));
-        });
+        // H5: common questions (seed section questions; the page calls the app, see UserQaApi)
+        s.get("/h5/customer", req -> UserQaApi.customerPage(s));
 
         // H5: a brand's evaluation (?id= brand id)
         s.get("/h5/evaluation", req -> {

@@ -61,9 +61,17 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         data = loadSeed();
         HomeApi.register(this);
+        HomeMoreApi.register(this);
         CommonApi.register(this);
         OrderApi.register(this);
         CartApi.register(this);
+        AddressApi.register(this);
+        BillApi.register(this);
+        ProduceApi.register(this);
+        LoginApi.register(this);
+        WebApi.register(this);
+        UserApi.register(this);
+        UserQaApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
@@ -168,6 +176,11 @@ public class StubServer {
     public synchronized String login(String phone) {
         JsonObject user = find("users", "phone", phone);
         if (user == null) throw new Refusal("该手机号未注册");
+        return login(user);
+    }
+
+    /** Starts a session for this users row (also one without a phone, e.g. a new WeChat/QQ account). */
+    public synchronized String login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, str(user, "userId"));
         return token;

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public Context context;
+    public Activity activity;
     //权限回调
     private PermissionCallback permissionCallback;
     private Dialog loadingDialog;
@@ -225,6 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        activity = this;
         // The theme is set again here after super.onCreate, then the content view is set.
         setTheme(R.style.AppTheme);
         // Any exception during setup is only printed, so the activity stays open and may be half

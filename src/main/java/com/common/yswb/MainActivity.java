@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.BaseActivity;
 import com.android.common.BaseApplication;
 import com.android.common.BaseFragment;
@@ -35,6 +37,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity{
 
     @BindView(R.id.vp)
@@ -86,10 +89,10 @@ public class MainActivity extends BaseActivity{
 
         // Only the first fragment is put in the container here; the others are added lazily by
         // switchFragment on first use.
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         BaseFragment fragment = fragments.get(0);
-        ft.b(R.id.frame_layout, fragment, fragment.getClass().getSimpleName());
-        ft.c();
+        ft.replace(R.id.frame_layout, fragment, fragment.getClass().getSimpleName());
+        ft.commit();
 
         updateDialog = new UploadApkDialog();
         checkAppUpdate();
@@ -152,21 +155,21 @@ public class MainActivity extends BaseActivity{
 
     public void switchFragment(int index) {
         Fragment to = fragments.get(index);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The current fragment is hidden, never removed, so each fragment keeps its state across
         // tab switches.
         if (!to.isAdded()) {
-            transaction.b(fragments.get(currentIndex)).a(R.id.frame_layout, to,
+            transaction.hide(fragments.get(currentIndex)).add(R.id.frame_layout, to,
                     to.getClass().getSimpleName());
         } else {
             // Already added fragments are shown again instead of added a second time, which would
             // duplicate them in the container.
-            transaction.b(fragments.get(currentIndex)).c(to);
+            transaction.hide(fragments.get(currentIndex)).show(to);
         }
         // currentIndex must be updated only after the old fragment is hidden, since that hide
         // looks it up by the previous index.
         currentIndex = index;
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -181,7 +184,7 @@ public class MainActivity extends BaseActivity{
         map.put("type", "android");
         map.put("market", "1");
         RetrofitHelper.getInstance().getApiService().getUpdateAPkInfo(map)
-                .b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new Consumer<BaseResponseBean<UploadBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseBean<UploadBean>>() {
                    @Override
                    public void accept(BaseResponseBean<UploadBean> uploadBeanBaseResponse) throws Exception {
                        if (uploadBeanBaseResponse != null) {
@@ -263,8 +266,7 @@ public class MainActivity extends BaseActivity{
                 // stays unchanged.
                 boolean login = UserUtils.isLogin();
                 if (!login) {
-                    com.alibaba.android.arouter.a.a
-                            .a().a("/login/LoginActivity").j();
+                    ARouter.getInstance().build("/login/LoginActivity").navigation();
                     return;
                 } else {
                     index = 1;
@@ -273,8 +275,7 @@ public class MainActivity extends BaseActivity{
             case R.id.ll_tab2:
                 boolean isLogin = UserUtils.isLogin();
                 if (!isLogin) {
-                    com.alibaba.android.arouter.a.a
-                            .a().a("/login/LoginActivity").j();
+                    ARouter.getInstance().build("/login/LoginActivity").navigation();
                     return;
                 } else {
                     index = 2;
@@ -283,8 +284,7 @@ public class MainActivity extends BaseActivity{
             case R.id.ll_tab3:
                 boolean loginuserInfoBean = UserUtils.isLogin();
                 if (!loginuserInfoBean) {
-                    com.alibaba.android.arouter.a.a
-                            .a().a("/login/LoginActivity").j();
+                    ARouter.getInstance().build("/login/LoginActivity").navigation();
                     return;
                 } else {
                     index = 3;

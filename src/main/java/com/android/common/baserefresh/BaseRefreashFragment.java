@@ -149,6 +149,10 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
                     // On the last page the footer, if present, is removed.
                     if (getAdapter().getFooterLayoutCount() != 0)
                         getAdapter().removeAllFooterView();
+                    // More pages follow (also after a refresh back to page 1 once the end was
+                    // reached), so paging is on again and waits to be reached.
+                    getAdapter().setEnableLoadMore(true);
+                    getAdapter().loadMoreComplete();
                 }
             }
         } else {

@@ -29,6 +29,12 @@ public class NetConstant {
      */
     public static final String H5_URL = SERVER + "h5/";
     public static final String PRODUCT_DETAIL_URL = H5_URL;
+    /**
+     * Bases of the WeChat (api.weixin.qq.com) and QQ (graph.qq.com) open APIs that LoginPresenter calls by
+     * full URL ("sns/...", "user/get_user_info"): from the same setting, like every other address.
+     */
+    public static final String WX_API_URL = SERVER;
+    public static final String QQ_API_URL = SERVER;
 
     public static final String ERROR_NET = "网络连接失败，请检查网络后重试";
 

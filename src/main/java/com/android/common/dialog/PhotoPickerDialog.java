@@ -50,9 +50,9 @@ public class PhotoPickerDialog extends BottomSheetDialog {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(0xffffffff);
 
-        TextView photoOption = createOptionView("");
-        TextView cameraOption = createOptionView("");
-        TextView cancelOption = createOptionView("");
+        TextView photoOption = createOptionView("从相册选择");
+        TextView cameraOption = createOptionView("拍照");
+        TextView cancelOption = createOptionView("取消");
 
         View divide = new View(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams

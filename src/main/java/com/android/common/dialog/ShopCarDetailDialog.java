@@ -70,8 +70,9 @@ public class ShopCarDetailDialog extends BaseBottomDialog implements View.OnClic
         if (product == null) return;
         GlideUtils.loadImage(getContext(), DkUIUtils.getImageUrl(product.goodsImage), productImage);
         nameView.setText(product.title);
-        numberView.setText(product.purchaseQuantity + "");
+        numberView.setText((int) Math.ceil(product.getPurchaseQuantity()) + "");
         skuList = product.skuList;
+        skuIndex = 0;
         // 获取初始状态下的sku和库存
         ProductDetailBean.SkuListBean skuListBean = skuList.get(skuIndex);
         // currencyType 2 shows "$", anything else "¥"; the unit suffix is added only when unit is
@@ -79,8 +80,6 @@ public class ShopCarDetailDialog extends BaseBottomDialog implements View.OnClic
         priceView.setText(String.format("%s%s", String.format("%s%s", ((product.currencyType == 2) ? "$" : "¥"), skuListBean.price), product.unit != null ? "/" + product.unit : ""));
         inventoryView.setText(String.format("库存 (%d)", skuListBean.inventory));
         inventory = skuListBean.inventory;
-
-        skuIndex = 0;
 
         // 初始化商品标签
         if (tabViews != null && tabViews.size() > 0) {
@@ -92,6 +91,8 @@ public class ShopCarDetailDialog extends BaseBottomDialog implements View.OnClic
                 tabView.setOnLabelClick(this);
                 labelContainer.addView(tabView);
             }
+            // Reused tab views keep their last choice: the SKU, price and stock follow it.
+            onTabSelected();
         }
     }
 

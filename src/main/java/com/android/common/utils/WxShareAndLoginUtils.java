@@ -136,7 +136,7 @@ public class WxShareAndLoginUtils {
 
     public static void getWXAPI(Context context) {
         //微信开放平台申请到的 appid
-        BaseApplication.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        BaseApplication.wxApi.registerApp("YOUR_WX_APP_ID");
         // Assigned after registration, so a later shareUrl decodes its thumbnail with the most
         // recently passed context.
         mContext = context;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.android.common.BaseActivity;
 import com.android.common.net.BasePresenter;
 import com.android.common.net.RetrofitHelper;
@@ -35,6 +37,7 @@ import rx.Subscription;
  * ChangePasswordActivity. In change-phone mode it verifies the current number first, then the new
  * one, and returns the new number as the result.
  */
+@Route(path = "/login/FogretPhoneActivity")
 public class FogretPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     EditText tvPhone;
@@ -68,7 +71,7 @@ public class FogretPhoneActivity extends BaseActivity {
         changePhone = getIntent().getBooleanExtra("isChangePhone", false);
         forgetPassword = getIntent().getBooleanExtra("isForgetPassword", false);
         TitleBarBuilder.with(this)
-                .setTitle(changePhone ? "修改手机号" : "忘记密码")
+                .setTitle(changePhone ? "修改手机号" : forgetPassword ? "忘记密码" : "修改密码")
                 .setTitleColor(getResources().getColor(R.color.tv_black_333333))
                 .setLeftIcon(R.mipmap.icon_back_black)
                 .setBackgroundColor(getResources().getColor(R.color.white))
@@ -123,14 +126,14 @@ public class FogretPhoneActivity extends BaseActivity {
                     // The countdown starts before the SMS request finishes. If the request fails,
                     // onFailure cancels it and re-enables the button.
                     countDownSubscription = DkCommonUtils.countDown(tvNeedCode, this);
-                    presenter.sendVerifyCode(phone, new UserPresenter.VerifyCodeCallback() {
+                    presenter.requestQRCode2(phone, new UserPresenter.VerifyCodeCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess4(String s) {
 
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure4() {
                             // When countDownSubscription is null, the button text and state are
                             // left as they are.
                             if (countDownSubscription != null) {
@@ -155,7 +158,7 @@ public class FogretPhoneActivity extends BaseActivity {
                 if (DkCommonUtils.isPhone(phone)) {
                     presenter.checkQRCode(phone, tvCode.getText().toString(), new UserPresenter.QRCodeCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess3(String s) {
                             if (changePhone) {
                                 // The button label doubles as the step marker. "完成" means the new
                                 // number is being verified, so a label change here would alter the
@@ -194,7 +197,7 @@ public class FogretPhoneActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(String s) {
+                        public void onFailure3(String s) {
                             DkToastUtils.showToast(s);
                         }
                     });

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.BaseActivity;
 import com.android.common.net.BasePresenter;
@@ -34,17 +35,18 @@ import rx.Subscription;
  * Login screen with password or SMS-code login, registration, forget-password, WeChat and QQ entry
  * points. isCodeLogin decides how the second field is sent to the presenter.
  */
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseActivity implements LoginPresenter.LoginCallback {
 
-    @BindView(R.mipmap.icon_red_kefu)
+    @BindView(R.id.edit_phone)
     EditText editPhone;
-    @BindView(com.common.yswb.R.mipmap.icon_red_arrow)
+    @BindView(R.id.edit_password)
     EditText editPassword;
-    @BindView(com.common.yswb.R.mipmap.price_up)
+    @BindView(R.id.id_register)
     TextView idRegister;
-    @BindView(com.common.yswb.R.mipmap.user_fapiao)
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView(com.common.yswb.R.mipmap.user_message_icon)
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
     @BindView(R.id.tv_login)
     TextView tvLogin;
@@ -140,7 +142,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginC
             // In code mode, editPassword holds the SMS code. The same empty check covers both
             // modes; only the message differs.
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
-                DkToastUtils.showToast(isCodeLogin ? "验证码、密码不能为空" : "手机号、密码不能为空");
+                DkToastUtils.showToast(isCodeLogin ? "手机号、验证码不能为空" : "手机号、密码不能为空");
             } else {
                 if (DkCommonUtils.isPhone(editPhone.getText().toString())) {
                     presenter.login(phone, password, isCodeLogin);
@@ -221,14 +223,14 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginC
                 if (DkCommonUtils.isPhone(phone)) {
                     // The countdown starts before the request completes, and onFailure cancels it.
                     countDownSubscription = DkCommonUtils.countDown(tv_needCode, this);
-                    smsPresenter.sendVerifyCode(phone, new UserPresenter.VerifyCodeCallback() {
+                    smsPresenter.requestQRCode2(phone, new UserPresenter.VerifyCodeCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess4(String s) {
 
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailure4() {
                             if (countDownSubscription != null) {
                                 countDownSubscription.unsubscribe();
                             }

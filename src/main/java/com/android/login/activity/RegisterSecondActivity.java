@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.BaseActivity;
 import com.android.common.net.BasePresenter;
@@ -20,6 +21,7 @@ import com.android.login.R2;
  * Second registration step: picks one of three kinds and forwards it, together with the values
  * received from the previous screen, to the member form.
  */
+@Route(path = "/login/RegisterSecondActivity")
 public class RegisterSecondActivity extends BaseActivity {
   @BindView(R2.id.iv_company)
   ImageView ivCompany;

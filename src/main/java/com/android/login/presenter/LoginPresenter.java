@@ -9,6 +9,7 @@ import com.android.common.bean.QQInfoBean;
 import com.android.common.bean.UserInfoBean;
 import com.android.common.bean.WxAccessTokenBean;
 import com.android.common.bean.WxLoginBean;
+import com.android.common.constant.NetConstant;
 import com.android.common.net.BasePresenter;
 import com.android.common.net.RetrofitHelper;
 import com.android.common.net.subscriber.WrapperObserver;
@@ -42,7 +43,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     private void fetchWxUserInfo(String accessToken, final String openId) {
-        String url = String.format(Locale.getDefault(), "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
+        String url = String.format(Locale.getDefault(), NetConstant.WX_API_URL + "sns/userinfo?access_token=%s&openid=%s", accessToken, openId);
         RetrofitHelper.getInstance().getApiService().getWxAccessToken(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +130,7 @@ public class LoginPresenter extends BasePresenter {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        String url = String.format(Locale.getDefault(), "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+        String url = String.format(Locale.getDefault(), NetConstant.WX_API_URL + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code);
         RetrofitHelper.getInstance().getApiService().getWxAccessToken(url)
                 .subscribeOn(Schedulers.io())
@@ -311,7 +312,7 @@ public class LoginPresenter extends BasePresenter {
                 JSONObject json = new JSONObject(rawData);
                 final String openid = json.optString("openid");
                 String access_token = json.optString("access_token");
-                String url = String.format("https://graph.qq.com/user/get_user_info?access_token=%s&oauth_consumer_key=%s&openid=%s",
+                String url = String.format(NetConstant.QQ_API_URL + "user/get_user_info?access_token=%s&oauth_consumer_key=%s&openid=%s",
                         access_token, QQShareAndLoginUtils.QQ_APP_ID, openid);
                 final String finalRawData = rawData;
                 RetrofitHelper.getInstance().getApiService().getQQUserInfo(url)

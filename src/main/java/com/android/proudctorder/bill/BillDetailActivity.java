@@ -1,5 +1,6 @@
 package com.android.proudctorder.bill;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import java.util.List;
  * Shows one invoice: its state, shipping progress and product lines, with columns that depend on
  * the user's limitedType.
  */
+@Route(path = "/proudctorder/BillDetailActivity")
 public class BillDetailActivity extends BaseActivity {
     TextView tvState;
     LinearLayout llProItem;
@@ -109,8 +111,8 @@ public class BillDetailActivity extends BaseActivity {
                     ARouter
                             .getInstance()
                             .build("/proudctorder/ProduceOrderDetailActivity")
-                            .a("id",billDetail.tradeId+"")
-                            .j();
+                            .withString("id",billDetail.tradeId+"")
+                            .navigation();
                 }
 
             }
@@ -138,8 +140,8 @@ public class BillDetailActivity extends BaseActivity {
     private BillDetailBean billDetail ;
     public void loadBillDetail(String id){
         getApiService2().billDetail(id)
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context,new WrapperObserverCallBack<BillDetailBean>(){
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context,new WrapperObserverCallBack<BillDetailBean>(){
                     @Override
                     public void onDisposable(Disposable d) {
 
@@ -392,8 +394,8 @@ public class BillDetailActivity extends BaseActivity {
         // Uses the express code and number of the invoice that was just loaded; the caller must
         // set billDetail first.
         getApiService2().logis(billDetail.expressCode,billDetail.expressNumber)
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context,new WrapperObserverCallBack<LogisBean>(){
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context,new WrapperObserverCallBack<LogisBean>(){
                     @Override
                     public void onDisposable(Disposable d) {
 

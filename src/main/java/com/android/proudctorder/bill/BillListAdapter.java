@@ -19,9 +19,6 @@ import java.util.List;
 
 public class BillListAdapter extends BaseQuickAdapter<BillBean.ListBean,BaseViewHolder> {
 
-    /**
-     * One adapter instance serves one tab, so every row in the list gets the same state label.
-     */
     BillState billState;
 
     public BillListAdapter( int layoutResId, List<BillBean.ListBean> data,BillState billState) {
@@ -35,15 +32,15 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.ListBean,BaseView
     protected void convert(BaseViewHolder helper, final BillBean.ListBean item) {
 
         TextView tvState = helper.getView(R.id.tv_state);
-        // A state other than these three, such as the all-states search, leaves the label as the
-        // layout set it.
-        if(billState == BillState.WEI_KAI_PIAO){
+        // The label follows the row's own status (1 未开票, 2 已开票, 3 已邮寄), also in the
+        // all-states search.
+        if(item.status == 1){
             tvState.setText("未开票");
         }
-        if(billState == BillState.YI_KAI_PIAO){
+        if(item.status == 2){
             tvState.setText("已开票");
         }
-        if(billState ==BillState.YI_YOU_JI){
+        if(item.status == 3){
             tvState.setText("已邮寄");
         }
 

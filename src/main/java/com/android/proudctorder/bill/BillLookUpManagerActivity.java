@@ -23,7 +23,7 @@ import java.util.List;
  * card gives way to the delete bar.
  */
 public class BillLookUpManagerActivity extends BaseActivity {
-    @BindView(R.mipmap.ic_question)
+    @BindView(R.id.card_add)
     CardView card_add;
     @BindView(R.id.tv_toolbar_right)
     TextView tv_toolbar_right;
@@ -32,7 +32,7 @@ public class BillLookUpManagerActivity extends BaseActivity {
     @BindView(R.id.sv_all)
     SwitchView sv_all;
 
-    @BindView(R.id.tv_new_lookup)
+    @BindView(R.id.tv_new_look_up)
     TextView tvNewLookUp;
 
     BillLookupManagerFrament billFragment;
@@ -50,7 +50,7 @@ public class BillLookUpManagerActivity extends BaseActivity {
 
         card_add.setVisibility(View.VISIBLE);
         ll_delete.setVisibility(View.GONE);
-        sv_all.a(false);
+        sv_all.setChecked(false);
 
         TitleBarBuilder.with(this)
                 .setTitle("抬头管理")
@@ -79,7 +79,7 @@ public class BillLookUpManagerActivity extends BaseActivity {
         tv_toolbar_right.setTextColor(context.getResources().getColor(com.android.proudctorder.R.color.main_clolor));
         billFragment = new BillLookupManagerFrament();
         // The fragment is added to the ll_root container of this module's layout.
-        getSupportFragmentManager().beginTransaction().a(com.android.proudctorder.R.id.ll_root, billFragment).c();
+        getSupportFragmentManager().beginTransaction().add(com.android.proudctorder.R.id.ll_root, billFragment).commit();
 
         tvNewLookUp.setOnClickListener(view -> {
             launchActivity(this,NewBillHeaderActivity.class);
@@ -103,7 +103,7 @@ public class BillLookUpManagerActivity extends BaseActivity {
                 allChecked = true;
             }
             // The switch is set by hand to match, so it always shows allChecked after a tap.
-            sv_all.a(allChecked);
+            sv_all.setChecked(allChecked);
             adapter2.notifyDataSetChanged();
         });
     }

@@ -1,11 +1,12 @@
 package com.android.proudctorder.bill;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -29,10 +30,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /*
  * 发票管理
  * */
+@Route(path = "/proudctorder/BillManagerAtivity")
 public class BillManagerAtivity extends BaseActivity{
 
     MagicIndicator magicIndicator ;
@@ -105,7 +108,7 @@ public class BillManagerAtivity extends BaseActivity{
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.b titleView = new net.lucode.hackware.magicindicator.b.a.d.b(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setTextSize(14);
                 titleView.setNormalColor(BillManagerAtivity.this.context.getResources().getColor(R.color.tv_black_all));
                 titleView.setSelectedColor(BillManagerAtivity.this.context.getResources().getColor(R.color.main_clolor));
@@ -143,7 +146,7 @@ public class BillManagerAtivity extends BaseActivity{
         super.onPause();
     }
 
-    private class BillPagerAdapter extends m {
+    private class BillPagerAdapter extends FragmentPagerAdapter {
 
         public BillPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -151,7 +154,7 @@ public class BillManagerAtivity extends BaseActivity{
 
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Returns the shared instances, so each page keeps its state and its bill state
             // filter.
             return fragments.get(i);

@@ -67,7 +67,7 @@ public class BillSearchActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         listFragment = new BillListFragment(BillState.QUAN_BU);
         // The fragment is added once here, and every later search reuses this same instance.
-        transaction.a(R.id.fl_content, listFragment).c();
+        transaction.add(R.id.fl_content, listFragment).commit();
 
 
 

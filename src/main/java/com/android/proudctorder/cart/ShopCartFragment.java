@@ -36,9 +36,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ShopCartFragment extends BaseFragment {
-    @BindView(com.common.yswb.R.mipmap.wdxjd)
+    @BindView(R.id.iv_all)
     SwitchView iv_all;
-    @BindView(R.mipmap.wechat)
+    @BindView(R.id.iv_all_2)
     SwitchView iv_all_2;
     @BindView(R.id.ll_pay)
     LinearLayout ll_pay;
@@ -56,7 +56,7 @@ public class ShopCartFragment extends BaseFragment {
     TextView tv_title;
     @BindView(R.id.swip)
     SwipeRefreshLayout swip;
-    @BindView(R.id.tvMoney)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
     @BindView(R.id.relative_title)
     RelativeLayout relative_title;
@@ -105,7 +105,7 @@ public class ShopCartFragment extends BaseFragment {
         });
 
         // The cart empty view is attached to the adapter so it shows whenever cartList is empty.
-        adapter.d(view);
+        adapter.setEmptyView(view);
         recyclerView.setAdapter(adapter);
         swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -117,10 +117,10 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     public void deleteCart2(String cartIds) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("cartIds", cartIds);
         getApiService3().deleteCart(params)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
 
@@ -154,7 +154,7 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     public void loadCart() {
-        getApiService3().cartList().subscribeOn(Schedulers.a())
+        getApiService3().cartList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
 
@@ -232,7 +232,7 @@ public class ShopCartFragment extends BaseFragment {
             ARouter.getInstance().build("/placetorder/")
                     .withString("cartData", cartDesc)
                     .withBoolean("isCart", true)
-                    .j();
+                    .navigation();
             // The early return skips notifyDataSetChanged, since leaving for another page changes
             // no rows.
             return;

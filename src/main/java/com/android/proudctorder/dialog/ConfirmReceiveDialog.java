@@ -46,7 +46,7 @@ public class ConfirmReceiveDialog extends DialogFragment {
      * here, so closing it is left to the callback.
      */
     private void receiveOrder(String orderId) {
-        RetrofitHelper.getInstance().getApiService().orderReceive(this.orderId).a(BasePresenter.getTransformer()).a(new WrapperObserver(getActivity(), new WrapperObserverCallBack<Object>() {
+        RetrofitHelper.getInstance().getApiService().orderReceive(this.orderId).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(getActivity(), new WrapperObserverCallBack<Object>() {
             @Override
             public void onDisposable(Disposable disposable) {
 
@@ -54,7 +54,7 @@ public class ConfirmReceiveDialog extends DialogFragment {
 
             @Override
             public void onSuccess(Object output, String message) {
-                EventBus.getDefault().d(new ReceiveSuccessBus());
+                EventBus.getDefault().post(new ReceiveSuccessBus());
                 if (callback != null) {
                     callback.onReceiveSuccess();
                 }

@@ -54,7 +54,7 @@ public class DeleteOrderDialog extends DialogFragment {
     private void deleteOrder(String orderId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("tradeId", tradeId);
-        RetrofitHelper.getInstance().getApiService().putToRecycler(params).a(BasePresenter.getTransformer()).a(new WrapperObserver(getActivity(), new WrapperObserverCallBack<Object>() {
+        RetrofitHelper.getInstance().getApiService().putToRecycler(params).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(getActivity(), new WrapperObserverCallBack<Object>() {
             @Override
             public void onDisposable(Disposable disposable) {
 
@@ -62,7 +62,7 @@ public class DeleteOrderDialog extends DialogFragment {
 
             @Override
             public void onSuccess(Object output, String message) {
-                EventBus.getDefault().d(new DeleteSuccessBus());
+                EventBus.getDefault().post(new DeleteSuccessBus());
                 if (callback != null) {
                     callback.onDeleteSuccess();
                 }

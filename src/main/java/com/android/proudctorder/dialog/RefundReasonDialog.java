@@ -71,9 +71,9 @@ public class RefundReasonDialog extends DialogFragment {
         reasons.add(reason4);
 
         final ChooseAdapter adapter = new ChooseAdapter(R.layout.item_choose, reasons);
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseRecyclerViewAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseRecyclerViewAdapter, View view, int position) {
                 // Every item is unchecked before the tapped position is checked, which keeps at
                 // most one reason checked at any time.
                 for (int i = 0; i < reasons.size(); i++) {

@@ -25,7 +25,7 @@ public class GoodsListChooseActivity extends BaseActivity {
 
 		GoodsChooseFragment goodsChooseFragment = new GoodsChooseFragment();
 		// Adds the fragment on every initData call, with no check on savedInstanceState.
-		getSupportFragmentManager().a().b(R.id.fl_content, goodsChooseFragment, null).c();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, goodsChooseFragment, null).commit();
 		// The commit button has an empty click handler.
 		findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
 			@Override

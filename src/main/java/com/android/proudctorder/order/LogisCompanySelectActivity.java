@@ -31,7 +31,7 @@ public class LogisCompanySelectActivity extends BaseActivity {
                 .setTitle("物流公司")
                 .build();
         // Adds a new LogisCompanyFragment each time initData runs, including after a restore.
-        getSupportFragmentManager().a().a(R.id.fl_content, new LogisCompanyFragment()).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new LogisCompanyFragment()).commit();
 
     }
 

@@ -81,8 +81,8 @@ public class LogisInfoActivity extends BaseActivity {
         String expressCode = getIntent().getStringExtra("expressCode");
         String goodsStr = getIntent().getStringExtra("goodsStr");
         getApiService2().logis(expressCode, goodsStr)
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable disposable) {
 

@@ -2,6 +2,7 @@ package com.android.proudctorder.order;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.common.BaseActivity;
 import com.android.common.net.BasePresenter;
 import com.android.proudctorder.R;
@@ -10,7 +11,7 @@ import com.android.proudctorder.order.frg.MyOrderFragment;
 /**
  * 我的订单
  */
-
+@Route(path = "/proudctorder/MyOrderActivity")
 public class MyOrderActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
@@ -23,9 +24,9 @@ public class MyOrderActivity extends BaseActivity {
         // orderState passes straight to the fragment and may be null.
         String orderState = getIntent().getStringExtra("orderState");
         // The false argument goes to MyOrderFragment.newInstance alongside the state.
-        getSupportFragmentManager().a()
-                .b(R.id.fl_content, MyOrderFragment.newInstance(false, orderState), null)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_content, MyOrderFragment.newInstance(false, orderState), null)
+                .commit();
     }
 
     @Override

@@ -115,8 +115,8 @@ public class NewWuLiuInfoActivity extends BaseActivity {
         String expressCode = getIntent().getStringExtra("expressCode");
         String goodsStr = getIntent().getStringExtra("goodsStr");
         getApiService2().logis(expressCode, goodsStr)
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable disposable) {
 
@@ -162,8 +162,8 @@ public class NewWuLiuInfoActivity extends BaseActivity {
         // The order id is sent under the key "tradeId".
         para.put("tradeId", orderId);
         getApiService2().orderDetail(para)
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack() {
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onDisposable(Disposable disposable) {
 

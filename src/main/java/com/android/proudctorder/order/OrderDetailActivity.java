@@ -95,6 +95,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // both start loads. Clearing only before the request would let two
                         // responses stack two copies of the page.
                         llRoot.removeAllViews();
+                        footerLayout.removeAllViews();
                         // orderDetail must be set before showStatus, because every show* and add*
                         // helper reads this field rather than taking the bean as an argument.
                         orderDetail = data;
@@ -223,10 +224,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(orderId);
-                deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
 
                     @Override
-                    public void onDelete() {
+                    public void onDeleteSuccess() {
                         deleteOrderDialog.dismiss();
                         finish();
                     }
@@ -254,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity {
         // buttons to it.
         footerLayout = findViewById(R.id.ll_footer);
         TitleBarBuilder.with(this).setTitle("订单详情").build();
-        unregisterEventBus();
+        registerEventBus();
         // The id may be null if the activity was not launched through start. It is then sent
         // unchanged as tradeId.
         orderId = getIntent().getStringExtra("id");
@@ -415,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity {
         // underneath is expected to show the new state.
         cancel.onClickListener = (v) -> {
             CancleOrderDialog cancleOrderDialog = new CancleOrderDialog(orderId);
-            cancleOrderDialog.setTitleText("取消订单");
+            cancleOrderDialog.setTitle("取消订单");
             cancleOrderDialog.setOnOrderCancelListener((result) -> {
                 finish();
             });
@@ -512,7 +513,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // phone and a space-joined address. Null parts are skipped, so a missing
                         // city yields "Province District Address ".
                         String address = (orderDetail.receiverProvince != null ? orderDetail.receiverProvince + " " : "") + (orderDetail.receiverCity != null ? orderDetail.receiverCity + " " : "") + (orderDetail.receiverDistrict != null ? orderDetail.receiverDistrict + " " : "") + (orderDetail.receiverAddress != null ? orderDetail.receiverAddress + " " : "");
-                        OrderSingleDetailActivity.start(context, itemListBean.orderId + "", OrdersState.DaiFaHuo, orderDetail.receiverName, orderDetail.receiverPhone, address);
+                        OrderSingleDetailActivity.startWithReceiver(context, itemListBean.orderId + "", OrdersState.DaiFaHuo, orderDetail.receiverName, orderDetail.receiverPhone, address);
                     };
                     goodsEvent.text = "退款中";
                     events.add(goodsEvent);
@@ -644,7 +645,7 @@ public class OrderDetailActivity extends BaseActivity {
                 event = new GoodsEvent();
                 event.listener = (e) -> {
                     String address = (orderDetail.receiverProvince != null ? orderDetail.receiverProvince + " " : "") + (orderDetail.receiverCity != null ? orderDetail.receiverCity + " " : "") + (orderDetail.receiverDistrict != null ? orderDetail.receiverDistrict + " " : "") + (orderDetail.receiverAddress != null ? orderDetail.receiverAddress + " " : "");
-                    OrderSingleDetailActivity.start(context, itemListBean.orderId + "", OrdersState.DaiShouHuo, orderDetail.receiverName, orderDetail.receiverPhone, address);
+                    OrderSingleDetailActivity.startWithReceiver(context, itemListBean.orderId + "", OrdersState.DaiShouHuo, orderDetail.receiverName, orderDetail.receiverPhone, address);
                 };
                 event.text = "退款中";
                 events.add(event);
@@ -739,9 +740,9 @@ public class OrderDetailActivity extends BaseActivity {
                     return;
                 }
                 ConfirmReceiveDialog confirmReceiveDialog = new ConfirmReceiveDialog(orderId + "");
-                confirmReceiveDialog.setOnConfirmListener(new ConfirmReceiveDialog.OnConfirmListener() {
+                confirmReceiveDialog.setCallback(new ConfirmReceiveDialog.ReceiveCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onReceiveSuccess() {
                         // After a confirmed receipt the page is closed instead of reloaded.
                         confirmReceiveDialog.dismiss();
                         finish();
@@ -805,7 +806,7 @@ public class OrderDetailActivity extends BaseActivity {
                 GoodsEvent goodsEvent = new GoodsEvent();
                 goodsEvent.listener = (event) -> {
                     String address = (orderDetail.receiverProvince != null ? orderDetail.receiverProvince + " " : "") + (orderDetail.receiverCity != null ? orderDetail.receiverCity + " " : "") + (orderDetail.receiverDistrict != null ? orderDetail.receiverDistrict + " " : "") + (orderDetail.receiverAddress != null ? orderDetail.receiverAddress + " " : "");
-                    OrderSingleDetailActivity.start(context, itemListBean.orderId + "", OrdersState.YiWanCheng, orderDetail.receiverName, orderDetail.receiverPhone, address);
+                    OrderSingleDetailActivity.startWithReceiver(context, itemListBean.orderId + "", OrdersState.YiWanCheng, orderDetail.receiverName, orderDetail.receiverPhone, address);
                 };
                 goodsEvent.text = "退款中";
                 events.add(goodsEvent);
@@ -894,10 +895,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(orderId);
-                deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
 
                     @Override
-                    public void onDelete() {
+                    public void onDeleteSuccess() {
                         deleteOrderDialog.dismiss();
                         finish();
                     }

@@ -88,8 +88,8 @@ public class OrderPayActivity extends BaseActivity {
         params.put("tradeId", orderId);
         getApiService2()
                 .orderDetail(params)
-                .a(BasePresenter.<OrderDetailBean>getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack<OrderDetailBean>() {
+                .compose(BasePresenter.<OrderDetailBean>getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack<OrderDetailBean>() {
                     @Override
                     public void onDisposable(io.reactivex.disposables.Disposable d) {
 
@@ -213,8 +213,8 @@ public class OrderPayActivity extends BaseActivity {
         params.put("payType", (wxSwitch.getCheckState() ? "1" : "2"));
         getApiService2()
                 .tradePay(params)
-                .a(BasePresenter.<OrderPayBean>getTransformer())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack<OrderPayBean>() {
+                .compose(BasePresenter.<OrderPayBean>getTransformer())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack<OrderPayBean>() {
 
                     // The branch is chosen from the WeChat switch as it is when the server
                     // replies, not when pay() was called.
@@ -232,10 +232,10 @@ public class OrderPayActivity extends BaseActivity {
                                         // shows the message from the callback.
                                         if (resultCode == 0) {
                                             //支付成功
-                                            EventBus.getDefault().d(new OrderCancleSuccessBus());
+                                            EventBus.getDefault().post(new OrderCancleSuccessBus());
                                             DkToastUtils.showToast("支付成功");
-                                            ARouter.getInstance().build("/proudctorder/MyOrderActivity").a("orderState",
-                                                    OrdersState.DaiFaHuo.toString()).j();
+                                            ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState",
+                                                    OrdersState.DaiFaHuo.toString()).navigation();
                                             finish();
 
                                         } else {
@@ -256,9 +256,9 @@ public class OrderPayActivity extends BaseActivity {
                                     // Only code 9000 counts as success here. Every other code just
                                     // shows msg.
                                     if (code == 9000) {
-                                        EventBus.getDefault().d(new OrderCancleSuccessBus());
+                                        EventBus.getDefault().post(new OrderCancleSuccessBus());
                                         DkToastUtils.showToast("支付成功");
-                                        ARouter.getInstance().build("/proudctorder/MyOrderActivity").a("orderState", OrdersState.DaiFaHuo.toString()).j();
+                                        ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState", OrdersState.DaiFaHuo.toString()).navigation();
                                         finish();
 
                                     } else {
@@ -302,7 +302,7 @@ public class OrderPayActivity extends BaseActivity {
 
         //弹出未支付
         OffPayDialog dialog = new OffPayDialog();
-        dialog.setOnConfirmListener(() -> finish());
+        dialog.setCallback(() -> finish());
         dialog.show(getFragmentManager(), "offPayDialog");
 
     }

@@ -86,18 +86,18 @@ public class OrderSearchActivity extends BaseActivity {
             orderListFragment.setSearchMode(true);
             // Committed with no saved-state check. This is done during initData, before the
             // activity has saved state.
-            fragmentTransaction.a(R.id.fl_content, orderListFragment).c();
+            fragmentTransaction.add(R.id.fl_content, orderListFragment).commit();
 
         } else if (type == 1) {
             produceFragment = new MyProduceListFragment(0);
             produceFragment.setSearchMode(true);
-            fragmentTransaction.a(R.id.fl_content, produceFragment).c();
+            fragmentTransaction.add(R.id.fl_content, produceFragment).commit();
 
         } else if (type == 2) {
 
             refundFragment = new RefundAfterSaleFragment();
-            refundFragment.setSearchMode(true);
-            fragmentTransaction.a(R.id.fl_content, refundFragment).c();
+            refundFragment.setKeywordRequired(true);
+            fragmentTransaction.add(R.id.fl_content, refundFragment).commit();
         }
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {

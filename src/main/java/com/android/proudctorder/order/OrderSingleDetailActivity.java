@@ -52,7 +52,7 @@ public class OrderSingleDetailActivity extends BaseActivity {
     String receiverName;
     String receivePhone;
     OrdersState ordersState;
-    @BindView(2131493056)
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
     LinearLayout footerLayout;
 
@@ -124,21 +124,22 @@ public class OrderSingleDetailActivity extends BaseActivity {
     private void loadRefundDetail() {
         // Each success rebuilds the whole screen; the error and failure callbacks leave the
         // current views unchanged.
-        getApiService().orderRefundDetail(orderId).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<OrderRefundDetailBean>() {
+        getApiService2().orderRefundDetail(orderId).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<OrderRefundDetailBean>() {
             @Override
             public void onSuccess(OrderRefundDetailBean response, String msg) {
                 refundDetail = response;
                 int r = response.refundStatus;
-                // Clears the body so that a reload, from onResume or after a cancel, does not
-                // stack a second copy of the views.
+                // Clears the body and footer so that a reload, from onResume or after a cancel,
+                // does not stack a second copy of the views.
                 llRoot.removeAllViews();
+                footerLayout.removeAllViews();
 
                 if (refundDetail.refundStatus == 1) {
                     headerView = OrderViewFactory.createOrderStateHeader(context, "等待商家处理", "", R.mipmap.header_empty);
                     llRoot.addView(headerView);
                     // The second button only shows a placeholder toast.
                     addActionRow("", "", view -> {
-                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(refundDetail.refundId + "");
+                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(refundDetail.tradeId + "");
                         // After a successful cancel the detail is fetched again, so the screen
                         // redraws for the new status.
                         cancleSingleOrderDialog.setOnCancelSuccessListener(() -> loadRefundDetail());
@@ -220,7 +221,7 @@ public class OrderSingleDetailActivity extends BaseActivity {
                     FrameLayout stateHeader = OrderViewFactory.createOrderStateHeader(context, "已拒绝", "", R.mipmap.header_empty);
                     llRoot.addView(stateHeader);
                     addActionRow("商家拒绝原因：" + refundDetail.auditRemark, "", view -> {
-                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(response.refundId + "");
+                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(response.tradeId + "");
                         cancleSingleOrderDialog.setOnCancelSuccessListener(() -> loadRefundDetail());
                         cancleSingleOrderDialog.show(getFragmentManager(), "CancleWholeOrderDialog");
                     }, view -> DkToastUtils.showToast("---"));
@@ -338,15 +339,13 @@ public class OrderSingleDetailActivity extends BaseActivity {
         };
         footerBeanList.add(footerBean);
         LinearLayout orderFooterLayout = OrderViewFactory.createFooterView(context, footerBeanList);
-        // The footer is added to footerLayout, which removeAllViews on llRoot does not clear, so
-        // each reload adds one more contact-service footer.
         footerLayout.addView(orderFooterLayout);
 
     }
 
     public void loadLogistics(String logisticsCode, String logisticsNumber) {
 
-        getApiService().logis(logisticsCode, logisticsNumber).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<LogisBean>() {
+        getApiService2().logis(logisticsCode, logisticsNumber).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<LogisBean>() {
             @Override
             public void onSuccess(LogisBean logisBean, String s) {
                 // Shows only the first tracking entry. The two target views are set by

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.BaseActivity;
 import com.android.common.bean.AddressBean;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order confirmation screen. It builds the goods list either from serialized cart data or from a
  * single buy-now product, loads the default address, then settles and creates a trade.
  */
+@Route(path = "/placetorder/")
 public class PlaceOrderActivity extends BaseActivity implements View.OnClickListener {
 
     RecyclerView goodsRecycler;

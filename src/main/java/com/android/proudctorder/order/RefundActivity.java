@@ -126,7 +126,7 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
 
 
     @Override
-    public void onGoodsStateSelected(int state, String stateStr) {
+    public void onStateSelected(int state, String stateStr) {
 
         // An empty label leaves the previous selection in place. goodsState stays 0 until a
         // non-empty choice arrives, and submitReceivedRefund rejects 0.
@@ -211,11 +211,11 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
         upImageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
         imageAdapter = new OrderPicAdapter(R.layout.order_item_pic_inner, images);
-        upImageRecycler.a(new SpaceItemDecoration(this, 10));
+        upImageRecycler.addItemDecoration(new SpaceItemDecoration(this, 10));
 
         upImageRecycler.setAdapter(imageAdapter);
-        imageAdapter.a((com.chad.library.a.a.a_2.a) (adapter, view, position) -> {
-            int id = view.findViewById(R.id.iv_inner).getId();
+        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            int id = view.getId();
             if (id == R.id.iv_inner) {
                 if (images.get(position).isCamare) {
 
@@ -333,12 +333,12 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
         });
         refundStateView.setOnClickListener(v -> {
             GoodsStateDialog goodsStateDialog = new GoodsStateDialog();
-            goodsStateDialog.setOnGoodsStateSelectedListener(RefundActivity.this);
+            goodsStateDialog.setCallback(RefundActivity.this);
             goodsStateDialog.show(getFragmentManager(), "goodsStateDialog");
         });
         refundReasonView.setOnClickListener(v -> {
             RefundReasonDialog refundReasonDialog = new RefundReasonDialog(orderId);
-            refundReasonDialog.setOnReasonSelectedListener(reason -> refundReasonView.setText(reason));
+            refundReasonDialog.setCallback(reason -> refundReasonView.setText(reason));
             refundReasonDialog.show(getFragmentManager(), "refundReasonDialog");
 
         });
@@ -380,7 +380,7 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
         // This repeats the refundReason put above with the same value, so the map is unchanged.
         hashMap.put("refundReason", refundReasonView.getText().toString());
         hashMap.put("goodsNumber", "" + goodsNumber);
-        getApiService2().refundCreat(hashMap).a(BasePresenter.getTransformer()).a(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
+        getApiService2().refundCreat(hashMap).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
             @Override
             public void onDisposable(Disposable disposable) {
 
@@ -400,12 +400,12 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
             public void onSuccess(Object response, String msg) {
                 // The order detail is told to refresh before the dialog shows. The screen closes
                 // only when the non-cancelable dialog reports close.
-                EventBus.getDefault().d(new RefreashOrderDetailBus());
+                EventBus.getDefault().post(new RefreashOrderDetailBus());
                 RefundSuccessDialog refundSuccessDialog = new RefundSuccessDialog();
                 refundSuccessDialog.setCancelable(false);
-                refundSuccessDialog.setOnCloseListener(new RefundSuccessDialog.OnCloseListener() {
+                refundSuccessDialog.setCallback(new RefundSuccessDialog.SuccessCallback() {
                     @Override
-                    public void onClose() {
+                    public void onSuccessConfirm() {
                         finish();
                     }
                 });
@@ -435,7 +435,7 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
         hashMap.put("goodsNumber", "" + goodsNumber);
         hashMap.put("remark", reasonEdit.getText().toString());
         hashMap.put("refundImage", getRefundImages());
-        getApiService2().refundCreat(hashMap).a(BasePresenter.getTransformer()).a(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
+        getApiService2().refundCreat(hashMap).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack<Object>() {
 
             @Override
             public void onDisposable(Disposable disposable) {
@@ -454,12 +454,12 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
 
             @Override
             public void onSuccess(Object response, String msg) {
-                EventBus.getDefault().d(new RefreashOrderDetailBus());
+                EventBus.getDefault().post(new RefreashOrderDetailBus());
                 RefundSuccessDialog refundSuccessDialog = new RefundSuccessDialog();
                 refundSuccessDialog.setCancelable(false);
-                refundSuccessDialog.setOnCloseListener(new RefundSuccessDialog.OnCloseListener() {
+                refundSuccessDialog.setCallback(new RefundSuccessDialog.SuccessCallback() {
                     @Override
-                    public void onClose() {
+                    public void onSuccessConfirm() {
                         finish();
                     }
                 });
@@ -527,7 +527,7 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
                     params.put("token", contentTypeBody);
 
 
-                    getApiService2().upImage(params, body).b(io.reactivex.e.a.c()).a(AndroidSchedulers.mainThread()).a(new Observer() {
+                    getApiService2().upImage(params, body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         public void handleUpImage(UpImageResponse response) {
                             // A response without a url is dropped silently and no photo is added.
                             if (!TextUtils.isEmpty(response.url)) {

@@ -181,7 +181,7 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 cancleOrderDialog.setTitle("取消订单");
                 // Cancelling closes this screen instead of reloading it, since a cancelled order
                 // no longer belongs on an awaiting-payment page.
-                cancleOrderDialog.setOnOrderCanceledListener(s -> finish());
+                cancleOrderDialog.setOnOrderCancelListener(s -> finish());
                 cancleOrderDialog.show(getFragmentManager(), "cancleOrderDialog");
             };
             OrderFooterBean goPayBean = new OrderFooterBean();
@@ -289,9 +289,9 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(orderId);
-                    deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                    deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
                         @Override
-                        public void onDeleted() {
+                        public void onDeleteSuccess() {
                             deleteOrderDialog.dismiss();
                             // Deleting removes the order, so the screen is closed rather than
                             // reloaded.
@@ -429,10 +429,10 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
             addButtonBar(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The dialog is keyed by refundId, not by orderId, because it withdraws the
-                    // refund request rather than the order.
-                    CancleWholeOrderDialog cancleWholeOrderDialog = new CancleWholeOrderDialog(orderDetail.refundId + "");
-                    cancleWholeOrderDialog.setOnCanceledListener(() -> {
+                    // The dialog is keyed by the trade id: it withdraws the refund requests of the
+                    // whole order.
+                    CancleWholeOrderDialog cancleWholeOrderDialog = new CancleWholeOrderDialog(orderDetail.tradeId + "");
+                    cancleWholeOrderDialog.setOnCancelSuccessListener(() -> {
                         // After the refund is withdrawn the detail is fetched again, and onSuccess
                         // clears llRoot and rebuilds it for the new refund status.
                         loadOrderDetail();
@@ -547,9 +547,9 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 buyAgainEvent.text = "删除订单";
                 buyAgainEvent.listener = o -> {
                     DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(itemListBean.orderId + "");
-                    deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                    deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
                         @Override
-                        public void onDeleted() {
+                        public void onDeleteSuccess() {
                             deleteOrderDialog.dismiss();
                             // An item-level delete reloads the page instead of finishing it, since
                             // the rest of the order may remain.
@@ -597,9 +597,9 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                     // The footer delete uses the whole order id and closes the screen, unlike the
                     // per-item delete above.
                     DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(orderId);
-                    deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                    deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
                         @Override
-                        public void onDeleted() {
+                        public void onDeleteSuccess() {
                             deleteOrderDialog.dismiss();
                             finish();
                         }
@@ -718,9 +718,9 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                     // Receipt is confirmed for the whole order. The screen is then closed rather
                     // than reloaded.
                     ConfirmReceiveDialog confirmReceiveDialog = new ConfirmReceiveDialog(orderId + "");
-                    confirmReceiveDialog.setOnConfirmListener(new ConfirmReceiveDialog.OnConfirmListener() {
+                    confirmReceiveDialog.setCallback(new ConfirmReceiveDialog.ReceiveCallback() {
                         @Override
-                        public void onConfirmed() {
+                        public void onReceiveSuccess() {
                             confirmReceiveDialog.dismiss();
                             finish();
                         }
@@ -813,9 +813,9 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ConfirmReceiveDialog confirmReceiveDialog = new ConfirmReceiveDialog(orderId + "");
-                    confirmReceiveDialog.setOnConfirmListener(new ConfirmReceiveDialog.OnConfirmListener() {
+                    confirmReceiveDialog.setCallback(new ConfirmReceiveDialog.ReceiveCallback() {
                         @Override
-                        public void onConfirmed() {
+                        public void onReceiveSuccess() {
                             confirmReceiveDialog.dismiss();
                             finish();
                         }
@@ -942,7 +942,7 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
     public void addSpacer() {
         // Despite its name, this adds the order detail view built from orderDetail, placed below
         // the header in each layout.
-        LinearLayout spacer = OrderViewFactory.createOrderDetailView(context, orderDetail);
+        LinearLayout spacer = OrderViewFactory.createAddressView(context, orderDetail);
         llRoot.addView(spacer);
     }
 

@@ -43,7 +43,7 @@ public class HTConstractThDetailActivity extends BaseActivity {
 
         // The order id goes through RefundListFragment's constructor. If the "id" extra was
         // absent, the fragment receives null.
-        getSupportFragmentManager().a().b(R.id.fl_content,new RefundListFragment(orderId),"RefundListFragment").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,new RefundListFragment(orderId),"RefundListFragment").commit();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.android.common.bean.ProduceOrderListBean;
 import com.android.common.bean.bus.OrderCancleSuccessBus;
 import com.android.common.bean.bus.OrderPaySuccessBus;
 import com.android.common.net.BasePresenter;
+import com.android.common.net.BaseResponseBean;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;
 import com.android.common.utils.EmptyViewUtils;
@@ -93,13 +94,13 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        ProduceOrderListAdapter orderAdapter = new ProduceOrderListAdapter(R.layout.item_jishou_order_list, getDataList(),status);
-        orderAdapter.a(new BaseQuickAdapter.b() {
+        ProduceOrderListAdapter orderAdapter = new ProduceOrderListAdapter(R.layout.item_produce_order_list, getDataList(),status);
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, read at click time so it matches
                 // what is shown after reloads.
-                List<ProduceOrderListBean.ListBean> listBeans= (List<ProduceOrderListBean.ListBean>) getAdapter().g();
+                List<ProduceOrderListBean.ListBean> listBeans= (List<ProduceOrderListBean.ListBean>) getAdapter().getData();
                 if(status==9){
                     ProduceRefundDetailActivity.start(context,listBeans.get(position).id+"");
                 }else {
@@ -111,7 +112,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
     }
 
     @Override
-    public RecyclerView.h createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -122,7 +123,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
         if(searchMode&&TextUtils.isEmpty(keyword)){
             return ;
         }
-        Observable<ProduceOrderListBean> dataObservable = null;
+        Observable<BaseResponseBean<ProduceOrderListBean>> dataObservable = null;
         WrapperObserver wrapperObserver=null;
         if(status==9){
             HashMap<String, String> paramMap = new HashMap<>();
@@ -131,7 +132,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
             paramMap.put("page", "" + pageIndex);
             paramMap.put("size", "10");
             paramMap.put("keyword",""+keyword);
-            dataObservable = getApiService3().getBackMoneyList(paramMap).a(BasePresenter.getTransformer());
+            dataObservable = getApiService3().getBackMoneyList(paramMap).compose(BasePresenter.getTransformer());
             wrapperObserver= new WrapperObserver<ProduceOrderListBean>(context, new WrapperObserverCallBack<ProduceOrderListBean>() {
                 @Override
                 public void onSuccess(ProduceOrderListBean data, String msg) {
@@ -161,7 +162,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
             paramMap.put("size", "10");
             paramMap.put("status", ""+this.status);
             paramMap.put("keyword", ""+keyword);
-            dataObservable = getApiService3().prodList(paramMap).a(BasePresenter.getTransformer());
+            dataObservable = getApiService3().prodList(paramMap).compose(BasePresenter.getTransformer());
             wrapperObserver= new WrapperObserver<ProduceOrderListBean>(context, new WrapperObserverCallBack<ProduceOrderListBean>() {
                 @Override
                 public void onSuccess(ProduceOrderListBean data, String msg) {
@@ -185,7 +186,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
             });
         }
         // Both branches assign the observable, so it is never null here.
-        dataObservable.a(wrapperObserver);
+        dataObservable.subscribe(wrapperObserver);
     }
 
     @Override
@@ -202,6 +203,7 @@ public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderList
         super.onResume();
         registerEventBus();
         if ( UserUtils.isLogin()) {
+            pageIndex = 1;
             loadData();
         }
     }

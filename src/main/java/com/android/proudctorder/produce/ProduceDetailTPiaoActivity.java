@@ -1,5 +1,6 @@
 package com.android.proudctorder.produce;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/proudctorder/ProduceDetailTPiaoActivity")
 public class ProduceDetailTPiaoActivity extends BaseActivity {
 
     LinearLayout rootLayout;
@@ -62,9 +64,9 @@ public class ProduceDetailTPiaoActivity extends BaseActivity {
         paramMap.put("tradeId", tradeId);
         RetrofitHelper.getInstance().getApiService()
                 .getProduceTPData(paramMap)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new WrapperObserver<List<ProduceDetailTPBean>>(this, new WrapperObserverCallBack<List<ProduceDetailTPBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver<List<ProduceDetailTPBean>>(this, new WrapperObserverCallBack<List<ProduceDetailTPBean>>() {
                     @Override
                     public void onSuccess(List<ProduceDetailTPBean> o, String msg) {
                         // Old rows are removed first so a reload does not duplicate entries.

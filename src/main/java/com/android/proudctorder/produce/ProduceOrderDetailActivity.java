@@ -1,5 +1,6 @@
 package com.android.proudctorder.produce;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * 生产订单详情
  */
+@Route(path = "/proudctorder/ProduceOrderDetailActivity")
 public class ProduceOrderDetailActivity extends BaseActivity {
     LinearLayout footerLayout;
     TextView stateText;
@@ -79,7 +81,7 @@ public class ProduceOrderDetailActivity extends BaseActivity {
         }
         // Everything in the callback runs once per successful response; a failure or error reaches
         // the empty handlers and leaves the screen unfilled.
-        getApiService().prodDetail(map).a(BasePresenter.getTransformer()).a(new WrapperObserver(context, new WrapperObserverCallBack() {
+        getApiService2().prodDetail(map).compose(BasePresenter.getTransformer()).subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
             public void onDetailLoaded(ProduceOrderDetailBean data, String message) {
                 // Any exception, including a null recordList or a null user info bean, is only
                 // printed, and the views stay as far as they were filled when it was thrown.
@@ -88,7 +90,7 @@ public class ProduceOrderDetailActivity extends BaseActivity {
 
                     //发货单
                     deliveryLayout.setOnClickListener(v -> {
-                        com.alibaba.android.arouter.a.a.a().a("/user/HTConstractFhDetailActivity").a("id", orderId + "").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/HTConstractFhDetailActivity").withString("id", orderId + "").navigation();
                     });
                     returnLayout.setOnClickListener(v -> {
                         //退货单
@@ -99,7 +101,7 @@ public class ProduceOrderDetailActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             //退票
-                            com.alibaba.android.arouter.a.a.a().a("/proudctorder/ProduceDetailTPiaoActivity").a("id", orderId).j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/proudctorder/ProduceDetailTPiaoActivity").withString("id", orderId).navigation();
 
                         }
                     });
@@ -380,7 +382,7 @@ public class ProduceOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {}
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {}
 
             @Override
             public void onError(String message) {}
@@ -418,7 +420,7 @@ public class ProduceOrderDetailActivity extends BaseActivity {
         deliveryLayout = findViewById(R.id.ll_fahuo);
         returnLayout = findViewById(R.id.ll_tuihuo);
         returnTicketLayout = findViewById(R.id.ll_tuipiao);
-        com.android.common.widget.titlebar.TitleBar.with(this).setTitle("订单详情").build();
+        com.android.common.widget.titlebar.TitleBarBuilder.with(this).setTitle("订单详情").build();
         orderId = getIntent().getStringExtra("id");
         isRefund = getIntent().getBooleanExtra("isRefund", false);
 

@@ -95,7 +95,7 @@ public class ProduceOrderListAdapter extends BaseQuickAdapter<ProduceOrderListBe
                 helper.setText(R.id.tv_order_number, "订单号：" + item.prodSn);
             }
             // Counts distinct goods lines, not quantities; a null orderList gives 0.
-            double goodsTypeCount = 0;
+            int goodsTypeCount = 0;
             if (item.orderList != null) {
                 goodsTypeCount = item.orderList.size();
             }
@@ -114,7 +114,6 @@ public class ProduceOrderListAdapter extends BaseQuickAdapter<ProduceOrderListBe
             switch (limitedType) {
                 case 0:
                 case 1:
-                    // goodsTypeCount is a double, so 2 lines are displayed as "2.0".
                     helper.setText(R.id.tv_amount_goods,
                             String.format("共%s种类型商品", goodsTypeCount + ""));
                     helper.setText(R.id.tv_goods_price, "合计:¥" + NumberUtils.getTwoNumStr2(item.totalPrice));

@@ -1,7 +1,7 @@
 package com.android.proudctorder.produce;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -54,9 +54,9 @@ public class ProduceOrderSearchActivity extends BaseActivity {
         clearButton.setVisibility(View.INVISIBLE);
 
         // The list fragment is added once per initData, into fl_content, built with argument 0.
-        n ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         listFragment = new MyProduceListFragment(0);
-        ft.a(R.id.fl_content, listFragment).c();
+        ft.add(R.id.fl_content, listFragment).commit();
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override

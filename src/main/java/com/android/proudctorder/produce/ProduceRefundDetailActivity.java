@@ -214,7 +214,6 @@ public class ProduceRefundDetailActivity extends BaseActivity {
                                 if (limitedType == 4) {
                                     numStrs.add(orderListBean.number);
                                     descStrs.add(orderListBean.description);
-                                    countStrs.add(countNum + "");
                                 }
                                 // The total is summed for every limitedType, but only 0, 1 and 2
                                 // print it.

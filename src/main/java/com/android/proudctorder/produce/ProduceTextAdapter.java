@@ -20,7 +20,7 @@ public class ProduceTextAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         // An item the check rejects leaves the cell text untouched, so a recycled cell can keep
         // showing an earlier value.
-        if (!com.alibaba.android.arouter.c.e.a(item)) {
+        if (!android.text.TextUtils.isEmpty(item)) {
             helper.setText(R.id.tv, item);
         }
 

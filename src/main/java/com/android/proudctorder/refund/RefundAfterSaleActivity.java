@@ -1,5 +1,6 @@
 package com.android.proudctorder.refund;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,6 +11,7 @@ import com.android.common.widget.titlebar.TitleBarBuilder;
 import com.android.proudctorder.R;
 import com.android.proudctorder.order.OrderSearchActivity;
 
+@Route(path = "/proudctorder/RefundAfterSaleActivity")
 public class RefundAfterSaleActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,6 +57,7 @@ import okhttp3.RequestBody;
  * Form for a new bid project: collects five text fields and up to a few picked images, uploads
  * each image in turn, then submits the project with the returned image records.
  */
+@Route(path = "/user/BidAddProjectActivity")
 public class BidAddProjectActivity extends BaseActivity {
 
 
@@ -243,13 +245,13 @@ public class BidAddProjectActivity extends BaseActivity {
                     editDate.setText(dateStr);
                 }
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .a(false)
-                    .b(true)
+                    .isDialog(false)
+                    .isCyclic(true)
                     .setDate(Calendar.getInstance())
                     .setRangDate(calendar, Calendar.getInstance()).build();
         }
 
-        datePicker.c();
+        datePicker.show();
 
     }
 

@@ -174,7 +174,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
         if (imageUrls != null && imageUrls.size() > 0) {
             ARouter.getInstance().build("/user/BigImageActivity")
                     .withStringArrayList("picture", imageUrls)
-                    .withInt("index", tag).j();
+                    .withInt("index", tag).navigation();
         }
     }
 }

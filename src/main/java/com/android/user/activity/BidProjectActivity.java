@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,12 +34,13 @@ import java.util.List;
 /**
  * Lists bid projects and opens the add form from the right toolbar text.
  */
+@Route(path = "/user/BidProjectActivity")
 public class BidProjectActivity extends BaseActivity {
 
 
     @BindView(R2.id.tv_toolbar_right)
     TextView tvToolbarRight;
-    @BindView(R2.id.rec_view)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R2.id.tv_empty)
     TextView tv_empty;
@@ -147,6 +149,6 @@ public class BidProjectActivity extends BaseActivity {
 
     @OnClick(R2.id.tv_toolbar_right)
     public void onViewClicked() {
-        ARouter.getInstance().build("/user/BidAddProjectActivity").j();
+        ARouter.getInstance().build("/user/BidAddProjectActivity").navigation();
     }
 }

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -30,6 +31,7 @@ import java.util.List;
  * Full-screen pager over the image URLs passed in the "picture" extra, opened at the "index"
  * extra; a tap anywhere closes it.
  */
+@Route(path = "/user/BigImageActivity")
 public class BigImageActivity extends BaseActivity {
 
   @BindView(R2.id.picture_viewpager)

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -35,11 +36,14 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import wendu.dsbridge.DWebView;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one brand's details, loaded by the "brandId" extra, with a title-bar link to that brand's
  * product library.
  */
+@Route(path = "/user/BrandDetailActivity")
 public class BrandDetailActivity extends BaseActivity {
 
   @BindView(R2.id.tv_des)
@@ -124,8 +128,8 @@ public class BrandDetailActivity extends BaseActivity {
     // The request runs on a background scheduler and is observed on the main thread, so onSuccess
     // may touch views directly.
     RetrofitHelper.getInstance().getApiService().getBrandDetailInfo(map)
-        .b(io.reactivex.e.a.a()).a(AndroidSchedulers.mainThread())
-        .a(new WrapperObserver(this, new WrapperObserverCallBack() {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WrapperObserver(this, new WrapperObserverCallBack() {
           @Override
           public void onSuccess(Object t, String msg) {
             onBrandLoaded((ProductBrandBean) t, msg);
@@ -147,7 +151,7 @@ public class BrandDetailActivity extends BaseActivity {
           }
 
           @Override
-          public void onDisposable(io.reactivex.disposables.b disposable) {
+          public void onDisposable(Disposable disposable) {
 
           }
         }));

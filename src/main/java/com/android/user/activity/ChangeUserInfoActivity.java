@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.android.user.bean.UserItemBean;
 /**
  * Edits one user field passed in the "titleBean" extra and returns the new text through setResult.
  */
+@Route(path = "/user/ChangeUserInfoActivity")
 public class ChangeUserInfoActivity extends BaseActivity {
   @BindView(R2.id.tv_name)
   TextView tvName;

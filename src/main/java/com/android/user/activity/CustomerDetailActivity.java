@@ -16,6 +16,9 @@ import com.android.common.net.subscriber.WrapperObserverCallBack;
 import com.android.common.widget.titlebar.TitleBarBuilder;
 import com.android.user.R;
 import com.android.user.R2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one customer-service answer: a question title and an HTML answer fetched by id.
@@ -50,15 +53,15 @@ public class CustomerDetailActivity extends BaseActivity {
         // The id comes only from the launching intent's "id" extra; when it is absent, null is
         // passed straight to getCustomerDetail.
         String id = getIntent().getStringExtra("id");
-        // The request runs on the io.reactivex.e.a.a() scheduler and results arrive on
-        // io.reactivex.a.b.a.a(); the callbacks touch views, so that observe step must stay in
+        // The request runs on the io scheduler and results arrive on the
+        // main thread; the callbacks touch views, so that observe step must stay in
         // place.
         RetrofitHelper.getInstance().getApiService().getCustomerDetail(id)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new WrapperObserver<>(this, new WrapperObserverCallBack<CustomerBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver<>(this, new WrapperObserverCallBack<CustomerBean>() {
                     @Override
-                    public void onDisposable(io.reactivex.disposables.b d) {
+                    public void onDisposable(Disposable d) {
 
                     }
 

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,11 +20,15 @@ import com.android.user.R2;
 import com.android.user.view.CustomerInfoView;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Customer-service centre; it lists every CustomerBean from getCustomerInfo as one
  * CustomerInfoView each, or shows tv_empty.
  */
+@Route(path = "/user/CustomerInfoActivity")
 public class CustomerInfoActivity extends BaseActivity {
 
     @BindView(R2.id.linear_root)
@@ -63,11 +68,11 @@ public class CustomerInfoActivity extends BaseActivity {
      */
     public void loadCustomerInfo() {
         RetrofitHelper.getInstance().getApiService().getCustomerInfo()
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new WrapperObserver<>(this, new WrapperObserverCallBack<List<CustomerBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver<>(this, new WrapperObserverCallBack<List<CustomerBean>>() {
                     @Override
-                    public void onDisposable(io.reactivex.disposables.b d) {
+                    public void onDisposable(Disposable d) {
 
                     }
 

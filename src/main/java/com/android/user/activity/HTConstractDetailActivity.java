@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -22,11 +23,15 @@ import com.android.user.R;
 import com.android.user.R2;
 
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract detail page; it loads one contract by the "id" extra and fills the right-hand value
  * fields.
  */
+@Route(path = "/user/HTConstractDetailActivity")
 public class HTConstractDetailActivity extends BaseActivity {
 
 
@@ -102,11 +107,11 @@ public class HTConstractDetailActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", contractId);
         RetrofitHelper.getInstance().getApiService().getConstractDetailInfo(params)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new WrapperObserver<>(this, new WrapperObserverCallBack<HtConstractDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver<>(this, new WrapperObserverCallBack<HtConstractDetailBean>() {
                     @Override
-                    public void onDisposable(io.reactivex.disposables.b d) {
+                    public void onDisposable(Disposable d) {
 
                     }
 
@@ -133,10 +138,8 @@ public class HTConstractDetailActivity extends BaseActivity {
                         tvRightDate.setText(bean.signTime + "");
                         tvRightAddress.setText(bean.signAddress);
                         tvRightPrice.setText(bean.totalPrice + "");
-                        // tvRightXqdw gets supplyCompany and tvRightGydw gets demandCompany,
-                        // matching what the code assigns.
-                        tvRightXqdw.setText(bean.supplyCompany);
-                        tvRightGydw.setText(bean.demandCompany);
+                        tvRightXqdw.setText(bean.demandCompany);
+                        tvRightGydw.setText(bean.supplyCompany);
                         tvRightQiandan.setText(bean.signName);
                         tvRightStartDate.setText(bean.startTime + "");
                         tvRightEndDate.setText(bean.deliveryTime + "");

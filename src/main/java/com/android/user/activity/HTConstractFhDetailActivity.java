@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,11 +21,15 @@ import com.android.user.view.HtConstractFhItemView;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the delivery records of one contract, one HtConstractFhItemView per record, using the
  * contract "id" extra.
  */
+@Route(path = "/user/HTConstractFhDetailActivity")
 public class HTConstractFhDetailActivity extends BaseActivity {
 
 
@@ -70,11 +75,11 @@ public class HTConstractFhDetailActivity extends BaseActivity {
         // The request is made off the main thread and handled on the main thread, because
         // showDetails edits views.
         RetrofitHelper.getInstance().getApiService().getHtFhConstractData(params)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new WrapperObserver<>(this, new WrapperObserverCallBack<List<HtConstractFhDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver<>(this, new WrapperObserverCallBack<List<HtConstractFhDetailBean>>() {
                     @Override
-                    public void onDisposable(io.reactivex.disposables.b d) {
+                    public void onDisposable(Disposable d) {
 
                     }
 

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
  * product list and shows the commit button, and detail mode loads a saved inquiry by "inquiryId"
  * and shows it read-only.
  */
+@Route(path = "/user/InquiryDetailActivity")
 public class InquiryDetailActivity extends BaseActivity implements AddressChooseDialog.OnAddressChooseListener, InquiryDetailView.OnItemClickListener {
 
 

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import java.util.Map;
  * Lists the user's inquiries and opens InquiryDetailActivity in add mode from the toolbar's right
  * text.
  */
+@Route(path = "/user/InquiryListActivity")
 public class InquiryListActivity extends BaseActivity {
     @BindView(R2.id.tv_toolbar_right)
     TextView tv_toolbar_right;

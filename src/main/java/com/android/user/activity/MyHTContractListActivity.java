@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +25,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
+@Route(path = "/user/MyHTContractListActivity")
 public class MyHTContractListActivity extends BaseActivity {
 
   @BindView(R2.id.linear_root) LinearLayout linearRoot;
@@ -57,9 +60,9 @@ public class MyHTContractListActivity extends BaseActivity {
     params.put("page","1");
     params.put("size","100");
     RetrofitHelper.getInstance().getApiService().getHTConstractList(params)
-        .b(io.reactivex.e.a.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new WrapperObserver<HTConstractResponseBean>(this, new WrapperObserverCallBack<HTConstractResponseBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WrapperObserver<HTConstractResponseBean>(this, new WrapperObserverCallBack<HTConstractResponseBean>() {
           @Override public void onSuccess(HTConstractResponseBean obj, String msg) {
             // A success with a null list would throw here; only the size is checked.
             List<HTConstractBean> contracts = obj.list;

@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewBrandListActivity extends BaseActivity {
 
@@ -85,9 +86,9 @@ public class NewBrandListActivity extends BaseActivity {
     params.put("categoryId",categoryId);
 
     RetrofitHelper.getInstance().getApiService().requestBrandList(params)
-        .b(io.reactivex.e.a.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new WrapperObserver<List<ProductBrandBean>>(this, new WrapperObserverCallBack<List<ProductBrandBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WrapperObserver<List<ProductBrandBean>>(this, new WrapperObserverCallBack<List<ProductBrandBean>>() {
           @Override
           public void onSuccess(List<ProductBrandBean> obj, String msg) {
             // The empty text is never hidden again after being shown, so a later success shows it

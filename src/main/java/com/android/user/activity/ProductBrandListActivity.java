@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,11 +29,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Left column of category tabs; right grid of brands grouped under section titles for the selected
  * category.
  */
+@Route(path = "/user/ProductBrandListActivity")
 public class ProductBrandListActivity extends BaseActivity {
 
   @BindView(R2.id.linear_left)
@@ -107,9 +110,9 @@ public class ProductBrandListActivity extends BaseActivity {
   public void loadBrandList(){
 
     RetrofitHelper.getInstance().getApiService().getBrandList()
-        .b(io.reactivex.e.a.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new WrapperObserver<List<NewProductBean>>(this, new WrapperObserverCallBack<List<NewProductBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WrapperObserver<List<NewProductBean>>(this, new WrapperObserverCallBack<List<NewProductBean>>() {
           @Override
           public void onSuccess(List<NewProductBean> obj, String msg) {
             if (obj!=null && obj.size()>0){

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -32,11 +33,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one question with its images and answers; type selects the review banner: 1 pending
  * review, 2 rejected with a reason, anything else normal.
  */
+@Route(path = "/user/QusetionAnswerDetailActivity")
 public class QuestionAnswerDetailActivity extends BaseActivity implements  View.OnClickListener{
 
   String questionId;
@@ -68,7 +71,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements  View.
   @BindView(R2.id.ll_show_bitmap)
   LinearLayout ll_show_bitmap;
 
-  @BindView(R2.id.tv_sub_title)
+  @BindView(R2.id.tv_subTitle)
   TextView tvSubTitle;
 
   @BindView(R2.id.tv_warn)
@@ -144,9 +147,9 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements  View.
     // isQuestion picks which endpoint serves the detail; both results go to the same binding.
     if(isQuestion){
       RetrofitHelper.getInstance().getApiService().requestAnswerDetail(questionId)
-          .b(io.reactivex.e.a.a())
-          .a(AndroidSchedulers.mainThread())
-          .a(new WrapperObserver<QuestionAnswerBean>(this, new WrapperObserverCallBack<QuestionAnswerBean>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new WrapperObserver<QuestionAnswerBean>(this, new WrapperObserverCallBack<QuestionAnswerBean>() {
             @Override
             public void onSuccess(QuestionAnswerBean obj, String msg) {
               questionBean = obj;
@@ -171,9 +174,9 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements  View.
           }));
     }else{
       RetrofitHelper.getInstance().getApiService().requestAnswerOtherDetail(questionId)
-          .b(io.reactivex.e.a.a())
-          .a(AndroidSchedulers.mainThread())
-          .a(new WrapperObserver<QuestionAnswerBean>(this, new WrapperObserverCallBack<QuestionAnswerBean>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new WrapperObserver<QuestionAnswerBean>(this, new WrapperObserverCallBack<QuestionAnswerBean>() {
             @Override
             public void onSuccess(QuestionAnswerBean obj, String msg) {
               questionBean = obj;
@@ -284,7 +287,7 @@ public class QuestionAnswerDetailActivity extends BaseActivity implements  View.
     // Sends the whole list so the viewer can page through every image from the tapped one.
     if(imageUrls !=null && imageUrls.size()>0){
       ARouter.getInstance().build("/user/BigImageActivity")
-          .a("picture", imageUrls)
+          .withStringArrayList("picture", imageUrls)
           .withInt("index",index)
           .navigation();
     }

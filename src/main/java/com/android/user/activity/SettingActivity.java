@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.android.user.view.UserItemView;
 /**
  * Settings screen that builds its clear-cache and about-us rows in code and handles logout.
  */
+@Route(path = "/user/SettingActivity")
 public class SettingActivity extends BaseActivity implements UserItemView.OnItemClickListener {
 
     @BindView(R.id.linear_root)

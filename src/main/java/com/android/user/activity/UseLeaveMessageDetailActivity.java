@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -41,6 +42,7 @@ import java.util.List;
  * Shows one leave-message entry: its text, date, attached images, and the reply if there is one.
  * Tapping an image opens the viewer at that position.
  */
+@Route(path = "/user/UseLeaveMessageDetailActivity")
 public class UseLeaveMessageDetailActivity extends BaseActivity implements View.OnClickListener {
 
 
@@ -223,7 +225,7 @@ public class UseLeaveMessageDetailActivity extends BaseActivity implements View.
                 UserAnswerResponseBean bean = answerResponseBeans.get(i);
 
                 QuestionAnswerItemView answerItemView = new QuestionAnswerItemView(this);
-                answerItemView.setData(bean);
+                answerItemView.bindAnswer(bean);
 
                 linear_answer_root.addView(answerItemView);
             }

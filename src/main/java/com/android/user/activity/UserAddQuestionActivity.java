@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,10 +46,13 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /*
  * 新增问题
  */
+@Route(path = "/user/UserAddQuestionActivity")
 public class UserAddQuestionActivity extends BaseActivity implements View.OnClickListener {
 
     EditText contentEdit;
@@ -224,11 +228,11 @@ public class UserAddQuestionActivity extends BaseActivity implements View.OnClic
         Observable observable;
         if (!TextUtils.isEmpty(questionId)) {
             map.put("questionId", questionId);
-            observable = RetrofitHelper.getInstance().getApiService().editQuesiton(map).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a());
+            observable = RetrofitHelper.getInstance().getApiService().editQuesiton(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            observable = RetrofitHelper.getInstance().getApiService().requestAddQuestion(map).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a());
+            observable = RetrofitHelper.getInstance().getApiService().requestAddQuestion(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        observable.a(new WrapperObserver(this, new WrapperObserverCallBack<Object>() {
+        observable.subscribe(new WrapperObserver(this, new WrapperObserverCallBack<Object>() {
             @Override
             public void onDisposable(Disposable disposable) {
 
@@ -384,9 +388,9 @@ public class UserAddQuestionActivity extends BaseActivity implements View.OnClic
         MultipartBody.Part file = MultipartBody.Part.createFormData("upfile", "user_yswb_icon.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), baos.toByteArray()));
 
         RetrofitHelper.getInstance(true).getApiService().updateUserIcon(file)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new Consumer<UserIconBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserIconBean>() {
                     @Override
                     public void accept(UserIconBean userIconBean) {
                         //上传成功

@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,10 +47,14 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /*
  * 新增留言
  */
+@Route(path = "/user/UserLeaveAddActivity")
 public class UserLeaveAddActivity extends BaseActivity implements View.OnClickListener {
 
     EditText contentEdit;
@@ -87,7 +92,7 @@ public class UserLeaveAddActivity extends BaseActivity implements View.OnClickLi
                 .setLeftIcon(R.mipmap.icon_back_black).setRightText("留言记录", new ShareClickListener() {
             @Override
             public void onClick() {
-                com.alibaba.android.arouter.a.a.a().a("/user/UserLeaveMessageActivity").j();
+                ARouter.getInstance().build("/user/UserLeaveMessageActivity").navigation();
             }
         }).setRightTextColor(this.getResources().getColor(R.color.c_F6902A)).setBackgroundColor(getResources().getColor(R.color.white)).build();
 
@@ -229,8 +234,8 @@ public class UserLeaveAddActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
         map.put("images", new Gson().toJson(uploadedIcons));
-        Observable observable = RetrofitHelper.getInstance().getApiService().addLevelMessage(map).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a());
-        observable.a(new WrapperObserver(this, new WrapperObserverCallBack<Object>() {
+        Observable observable = RetrofitHelper.getInstance().getApiService().addLevelMessage(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new WrapperObserver(this, new WrapperObserverCallBack<Object>() {
             @Override
             public void onDisposable(Disposable disposable) {
 
@@ -384,9 +389,9 @@ public class UserLeaveAddActivity extends BaseActivity implements View.OnClickLi
         MultipartBody.Part file = MultipartBody.Part.createFormData("upfile", "user_yswb_icon.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), baos.toByteArray()));
 
         RetrofitHelper.getInstance(true).getApiService().updateUserIcon(file)
-                .b(io.reactivex.e.a.a())
-                .a(io.reactivex.a.b.a.a())
-                .a(new Consumer<UserIconBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserIconBean>() {
                     @Override
                     public void accept(UserIconBean userIconBean) {
                         //上传成功

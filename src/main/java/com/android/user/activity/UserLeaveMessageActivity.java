@@ -1,10 +1,11 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -37,7 +38,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+@Route(path = "/user/UserLeaveMessageActivity")
 public class UserLeaveMessageActivity extends BaseActivity {
 
     @BindView(R2.id.fragment_left)
@@ -80,8 +83,8 @@ public class UserLeaveMessageActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.c simplePagerTitleView =
-                        new net.lucode.hackware.magicindicator.b.a.d.c(context);
+                SimplePagerTitleView simplePagerTitleView =
+                        new SimplePagerTitleView(context);
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F);
                 simplePagerTitleView.setNormalColor(DkUIUtils.getColor(R.color.tv_black_333333));
                 simplePagerTitleView.setSelectedColor(DkUIUtils.getColor(R.color.c_F6902A));
@@ -139,14 +142,14 @@ public class UserLeaveMessageActivity extends BaseActivity {
         return null;
     }
 
-    class LeaveMessagePagerAdapter extends m {
+    class LeaveMessagePagerAdapter extends FragmentPagerAdapter {
 
         public LeaveMessagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

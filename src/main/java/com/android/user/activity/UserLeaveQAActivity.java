@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,15 +24,14 @@ import com.android.user.R2;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
-import wendu.dsbridge.c;
 
-public class UserLeaveQAActivity extends BaseActivity implements c{
+@Route(path = "/user/UserLeaveQAActivity")
+public class UserLeaveQAActivity extends BaseActivity {
 
     @BindView(R2.id.tv_toolbar_center)
     TextView tvTitle;
 
     public DWebView webView;
-    public wendu.dsbridge.b dsBridge = new wendu.dsbridge.b();
 
     @Override
     protected int getLayoutId() {
@@ -58,7 +58,8 @@ public class UserLeaveQAActivity extends BaseActivity implements c{
                 }
             }).setTitle(title).build();
 
-            dsBridge.a(webView, url,null,this,this);
+            webView.addJavascriptObject(this, null);
+            webView.loadUrl(url);
         }catch (Exception e){
             e.printStackTrace();
         }

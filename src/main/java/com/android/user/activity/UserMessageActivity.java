@@ -1,5 +1,6 @@
 package com.android.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+@Route(path = "/user/UserMessageActivity")
 public class UserMessageActivity extends BaseActivity implements UserItemView.OnItemClickListener{
 
     private UserPresenter userPresenter;
@@ -183,10 +185,10 @@ public class UserMessageActivity extends BaseActivity implements UserItemView.On
                                 }
                             });
                         }
-                    }).setType(new boolean[]{true, true, true, false, false, false}).a(false).b(true)
+                    }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(false).isCyclic(true)
                     .setRangDate(startDate, Calendar.getInstance()).build();
         }
-        timePicker.c();
+        timePicker.show();
     }
 
     @Override

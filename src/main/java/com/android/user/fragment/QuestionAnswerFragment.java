@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.android.common.BaseFragment;
 import com.android.common.bean.BaseListBean;
 import com.android.common.bean.QuestionAnswerBean;
+import com.android.common.net.BaseResponseBean;
 import com.android.common.net.RetrofitHelper;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;
@@ -116,7 +117,7 @@ public class QuestionAnswerFragment extends BaseFragment {
     public void loadData() {
 
         HashMap<String, String> params = new HashMap<>();
-        Observable<BaseListBean<QuestionAnswerBean>> observable;
+        Observable<BaseResponseBean<BaseListBean<QuestionAnswerBean>>> observable;
         // The answer list (not isQuestion) never toggles recyclerView visibility, unlike the
         // question tabs below, so it shows stale rows under the empty text on failure.
         if (!isQuestion) {

@@ -12,6 +12,7 @@ import com.android.common.BaseFragment;
 import com.android.common.bean.UserLevelData;
 import com.android.common.bean.UserLevelMessageBean;
 import com.android.common.decoration.ColorDividerDecoration;
+import com.android.common.net.BaseResponseBean;
 import com.android.common.net.RetrofitHelper;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;
@@ -112,7 +113,7 @@ public class UserLeaveMessageFragment extends BaseFragment {
         params.put("pageIndex", "1");
         params.put("pageSize", "100");
 
-        Observable<UserLevelData> observable = RetrofitHelper.getInstance().getApiService()
+        Observable<BaseResponseBean<UserLevelData>> observable = RetrofitHelper.getInstance().getApiService()
                 .getLeaveBeanListData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -39,7 +39,7 @@ public class ContractCardView extends LinearLayout {
                 ARouter.getInstance()
                         .build("/user/HTConstractDetailActivity")
                         .withString("id", String.valueOf(contract.id))
-                        .j();
+                        .navigation();
             }
         });
     }

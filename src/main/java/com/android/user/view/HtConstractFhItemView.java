@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Card for one shipment notice: shows its invoice status, its product rows and the invoice and
@@ -69,8 +70,8 @@ public class HtConstractFhItemView extends LinearLayout {
         // Work is subscribed off the main thread and the result is observed on the main thread, so
         // the view updates in the callback are made on the UI thread.
         RetrofitHelper.getInstance().getApiService().getRequestFaPiao(params)
-                .b(io.reactivex.e.a.a())
-                .a(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseBean<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseBean<Object>>() {
             @Override
             public void accept(BaseResponseBean<Object> listBaseResponseBean) throws Exception {
                 if (listBaseResponseBean != null) {

@@ -167,4 +167,7 @@ public class InquiryDetailView extends LinearLayout {
 
         void onAdd();
     }
+
+    public interface OnItemClickListener extends OnItemActionListener {
+    }
 }

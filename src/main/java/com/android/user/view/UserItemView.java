@@ -164,7 +164,7 @@ public class UserItemView extends LinearLayout {
                 // along.
                 ARouter.getInstance()
                         .build("/user/ChangeUserInfoActivity")
-                        .a("titleBean", itemBean)
+                        .withSerializable("titleBean", itemBean)
                         .navigation((BaseActivity) getContext(), 17);
                 break;
         }

@@ -9,6 +9,8 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.json.JSONObject;
+
 /**
  * Callback-based receiver; the notification click routing here duplicates the table in
  * MyJGPushReceive, so change both together.
@@ -37,9 +39,14 @@ public class MyJPushReceive extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        // Uses notificationType from the SDK message rather than parsing a "type" field from the
-        // extras JSON as MyJGPushReceive does; unknown values open nothing.
-        switch (notificationMessage.notificationType) {
+        // The business "type" comes from the extras JSON, as in MyJGPushReceive; unknown values
+        // open nothing.
+        int pushType = -1;
+        try {
+            pushType = new JSONObject(notificationMessage.notificationExtras).optInt("type");
+        } catch (Exception e) {
+        }
+        switch (pushType) {
             case 1: // 进入账单管理
                 ARouter.getInstance().build("/proudctorder/BillManagerAtivity").navigation();
                 break;

@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/home/HomeCategoryListActivity")
 public class HomeCategoryListActivity extends BaseActivity implements HomePresenter.HomeListener {
 
     @BindView(R2.id.recyclerView)

@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,6 +38,7 @@ import com.example.home.presenter.ProductSearchPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/home/HomeSearchProcuctActivity")
 public class HomeSearchProcuctActivity extends BaseActivity implements ProductSearchPresenter.ProductSearchListener {
 
     @BindView(R2.id.drawer_layout)
@@ -50,13 +52,13 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
     @BindView(R2.id.iv_search)
     ImageView ivSearch ;
 
-    @BindView(R2.id.tv_1)
+    @BindView(R2.id.tv_tab01)
     TextView tvTab01 ;
-    @BindView(R2.id.tv_2)
+    @BindView(R2.id.tv_tab02)
     TextView tvTab02 ;
-    @BindView(R2.id.tv_3)
+    @BindView(R2.id.tv_tab03)
     TextView tvTab03 ;
-    @BindView(R2.id.tv_4)
+    @BindView(R2.id.tv_tab04)
     TextView tvTab04 ;
     @BindView(R2.id.iv_price)
     ImageView iv_price ;
@@ -74,11 +76,11 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
     RecyclerView recycler ;
     @BindView(R2.id.relative_empty)
     RelativeLayout relative_empty ;
-    @BindView(R2.id.alb_brand_tab)
+    @BindView(R2.id.tv_brand_tab)
     AutoLabelUI tvBrandTab ;
-    @BindView(R2.id.alb_choose_tab)
+    @BindView(R2.id.autoChooseLabel)
     AutoLabelUI autoChooseLabel ;
-    @BindView(R2.id.auto_history)
+    @BindView(R2.id.autoLableHistory)
     AutoLabelUI autoLableHistory ;
     @BindView(R2.id.tv_reset)
     TextView tv_reset ;
@@ -127,18 +129,18 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
     private void initLabelSettings() {
         //品牌分类标签设置
         AutoLabelUISettings autoLabelBrandSettings =
-                new AutoLabelUISettings.a()
-                        .a(R.color.km333333)
-                        .b(DkUIUtils.dip2px(13))
-                        .c(R.drawable.home_search_tab_bg)
-                        .a(false)
-                        .d(DkUIUtils.dip2px(6))
-                        .b(true)
-                        .a();
+                new AutoLabelUISettings.Builder()
+                        .withTextColor(R.color.km333333)
+                        .withTextSize(DkUIUtils.dip2px(13))
+                        .withBackgroundResource(R.drawable.home_search_tab_bg)
+                        .withShowCross(false)
+                        .withLabelPadding(DkUIUtils.dip2px(6))
+                        .withLabelsClickables(true)
+                        .build();
         tvBrandTab.setSettings(autoLabelBrandSettings);
-        tvBrandTab.setOnLabelClickListener(new AutoLabelUI.a() {
+        tvBrandTab.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View labelView) {
+            public void onClickLabel(View labelView) {
                 Label label = (Label) labelView;
                 // The tag is the label's position in brands, set in onFilterOptionsLoaded; labels
                 // without that tag would fail this cast.
@@ -152,7 +154,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
                     }else{
                         // Restores the previously highlighted label to the unselected look so at
                         // most one brand appears chosen.
-                        Label preLabel = tvBrandTab.a(selectedBrandIndex);
+                        Label preLabel = tvBrandTab.getLabel(selectedBrandIndex);
                         TextView labelText = (TextView) preLabel.findViewById(R.id.tvLabel);
                         View linearRoot = preLabel.findViewById(R.id.llLabel);
                         linearRoot.setBackgroundResource(R.drawable.home_search_tab_bg);
@@ -172,18 +174,18 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
         });
         //产品分类标签设置
         AutoLabelUISettings autoLabelChooseSettings =
-                new AutoLabelUISettings.a()
-                .a(R.color.km333333)
-                .b(DkUIUtils.dip2px(13))
-                .c(R.drawable.home_search_tab_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true)
-                .a();
+                new AutoLabelUISettings.Builder()
+                .withTextColor(R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(13))
+                .withBackgroundResource(R.drawable.home_search_tab_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true)
+                .build();
         autoChooseLabel.setSettings(autoLabelChooseSettings);
-        autoChooseLabel.setOnLabelClickListener(new AutoLabelUI.a() {
+        autoChooseLabel.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View labelView) {
+            public void onClickLabel(View labelView) {
                 Label label = (Label) labelView;
                 int labelIndex = (Integer) label.getTag() ;
                 if (selectedCategoryIndex != labelIndex) {
@@ -191,7 +193,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
                     if (selectedCategoryIndex == -1) {
                         selectedCategoryIndex = labelIndex ;
                     }else{
-                        Label preLabel = autoChooseLabel.a(selectedCategoryIndex);
+                        Label preLabel = autoChooseLabel.getLabel(selectedCategoryIndex);
                         TextView labelText = (TextView) preLabel.findViewById(R.id.tvLabel);
                         View linearRoot = preLabel.findViewById(R.id.llLabel);
                         linearRoot.setBackgroundResource(R.drawable.home_search_tab_bg);
@@ -212,18 +214,18 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
         //搜索历史标签设置
         autoLableHistory.getParent().requestDisallowInterceptTouchEvent(true);
         AutoLabelUISettings autoLabelHistorySettings =
-                new AutoLabelUISettings.a()
-                .a(R.color.km333333)
-                .b(DkUIUtils.dip2px(13))
-                .c(R.drawable.home_search_tab_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true)
-                .a();
+                new AutoLabelUISettings.Builder()
+                .withTextColor(R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(13))
+                .withBackgroundResource(R.drawable.home_search_tab_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true)
+                .build();
         autoLableHistory.setSettings(autoLabelHistorySettings);
-        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.a() {
+        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View labelView) {
+            public void onClickLabel(View labelView) {
                 TextView textView = (TextView) labelView.findViewById(R.id.tvLabel);
                 String text = textView.getText().toString() ;
                 // Setting the text fires the text watcher, so tapping a history label starts a
@@ -360,7 +362,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
             // Reset only clears the drawer's pending selections; the applied filters stay until
             // confirm is pressed.
             if (selectedCategoryIndex != -1) {
-                Label preLabel = autoChooseLabel.a(selectedCategoryIndex);
+                Label preLabel = autoChooseLabel.getLabel(selectedCategoryIndex);
                 TextView labelText = (TextView) preLabel.findViewById(R.id.tvLabel);
                 View linearRoot = preLabel.findViewById(R.id.llLabel);
                 linearRoot.setBackgroundResource(R.drawable.home_search_tab_bg);
@@ -369,7 +371,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
                 selectedCategoryId = null ;
             }
             if (selectedBrandIndex != -1) {
-                Label preLabel = tvBrandTab.a(selectedBrandIndex);
+                Label preLabel = tvBrandTab.getLabel(selectedBrandIndex);
                 TextView labelText = (TextView) preLabel.findViewById(R.id.tvLabel);
                 View linearRoot = preLabel.findViewById(R.id.llLabel);
                 linearRoot.setBackgroundResource(R.drawable.home_search_tab_bg);
@@ -387,9 +389,10 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
                 clearHistoryDialog = NormalAlertDialog.newInstance("确定清除历史记录吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removing the stored value makes the next loadSearchHistory find nothing,
-                        // but searchHistory in memory keeps its old entries.
+                        // Clears both the stored value and the entries in memory, so the next
+                        // search starts a fresh history.
                         DkSPUtils.saveString("home_search_history", null);
+                        searchHistory = null;
                         autoLableHistory.removeAllViews();
                         autoLableHistory.setVisibility(View.GONE);
                         relative_history.setVisibility(View.GONE);
@@ -437,8 +440,8 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
             this.brands.addAll(brands);
             tvBrandTab.removeAllViews();
             for (int i = 0; i < this.brands.size(); i++) {
-                tvBrandTab.a(this.brands.get(i).title);
-                Label label = tvBrandTab.a(i);
+                tvBrandTab.addLabel(this.brands.get(i).title);
+                Label label = tvBrandTab.getLabel(i);
                 // The tag holds the label's index so click handlers can map it back to brands or
                 // categories.
                 label.setTag(Integer.valueOf(i));
@@ -451,8 +454,8 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
             this.categories.addAll(categories);
             autoChooseLabel.removeAllViews();
             for (int i = 0; i < this.categories.size(); i++) {
-                autoChooseLabel.a(this.categories.get(i).title);
-                Label label = autoChooseLabel.a(i);
+                autoChooseLabel.addLabel(this.categories.get(i).title);
+                Label label = autoChooseLabel.getLabel(i);
                 label.setTag(Integer.valueOf(i));
                 LinearLayout linearRoot = (LinearLayout) label.findViewById(R.id.llLabel);
                 linearRoot.setPadding(DkUIUtils.dip2px(10), DkUIUtils.dip2px(5), DkUIUtils.dip2px(10), DkUIUtils.dip2px(5));
@@ -461,7 +464,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
     }
 
     @Override
-    public void onError(String message) {
+    public void onSearchFailed(String message) {
     }
 
     @Override
@@ -478,9 +481,10 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
         }
         if (searchHistory != null && searchHistory.length > 0) {
             autoLableHistory.removeAllViews() ;
+            autoLableHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < searchHistory.length; i++) {
-                autoLableHistory.a(searchHistory[i]);
-                Label label = autoLableHistory.a(i) ;
+                autoLableHistory.addLabel(searchHistory[i]);
+                Label label = autoLableHistory.getLabel(i) ;
                 LinearLayout linearRoot = (LinearLayout) label.findViewById(R.id.llLabel);
                 linearRoot.setPadding(DkUIUtils.dip2px(10), DkUIUtils.dip2px(5), DkUIUtils.dip2px(10), DkUIUtils.dip2px(5));
             }

@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ import java.util.List;
  * 消息详情页面
  */
 
+@Route(path = "/home/InfoMationDetailActivity")
 public class InfoMationDetailActivity extends BaseActivity {
 
     @BindView(R2.id.tv_title)

@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * 资讯列表
  */
 
+@Route(path = "/home/InformationListActivity")
 public class InformationListActivity extends BaseActivity {
 
     @BindView(R2.id.tv_title)

@@ -123,11 +123,11 @@ public class MainHomeCategoryActivity extends BaseActivity {
 
                 // Adds label i; the lookups below fetch it back by the same index, so labels and
                 // tabs share positions.
-                autoLabel.a(category.title,i);
+                autoLabel.addLabel(category.title,i);
                 //选中样式
                 Label label;
                 if (i == selectedTabIndex) {
-                    label=autoLabel.a(selectedTabIndex);
+                    label=autoLabel.getLabel(selectedTabIndex);
                     // The tag carries the index back to the label click listener, which casts it
                     // to int.
                     label.setTag(i);
@@ -138,7 +138,7 @@ public class MainHomeCategoryActivity extends BaseActivity {
 
                     linearLayout.setPadding(DkUIUtils.dip2px(10),DkUIUtils.dip2px(5),DkUIUtils.dip2px(10),DkUIUtils.dip2px(5));
                 } else {//未选中
-                    label=autoLabel.a(i);
+                    label=autoLabel.getLabel(i);
                     label.setTag(i);
                     LinearLayout linearLayout=(LinearLayout) label.findViewById(R.id.llLabel);
                     TextView tvLabel=(TextView) label.findViewById(R.id.tvLabel);
@@ -166,13 +166,13 @@ public class MainHomeCategoryActivity extends BaseActivity {
                         // Restyle the two labels only when the selection really moves, so a
                         // repeated click on the current tab leaves the styles alone.
                         if(selectedTabIndex != position){
-                            labelSelected=autoLabel.a(selectedTabIndex);
+                            labelSelected=autoLabel.getLabel(selectedTabIndex);
                             TextView tvLabel=(TextView) labelSelected.findViewById(R.id.tvLabel);;
                             View linearLayout=labelSelected.findViewById(R.id.llLabel);;
                             linearLayout.setBackgroundResource(R.drawable.shape_cornor_gray_bg);
                             tvLabel.setTextColor(getResources().getColor(R.color.km333333));
 
-                            label=autoLabel.a(position);
+                            label=autoLabel.getLabel(position);
                             TextView tvLabelOne=(TextView) label.findViewById(R.id.tvLabel);;
                             View linearLayoutOne=label.findViewById(R.id.llLabel);;
                             linearLayoutOne.setBackgroundResource(R.drawable.shape_stroke_bg_f6902a);
@@ -266,7 +266,7 @@ public class MainHomeCategoryActivity extends BaseActivity {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ARouter.getInstance().build("/home/HomeSearchProcuctActivity").j();
+                ARouter.getInstance().build("/home/HomeSearchProcuctActivity").navigation();
             }
         });
         imageOpen.setOnClickListener(new View.OnClickListener() {//展开
@@ -313,26 +313,26 @@ public class MainHomeCategoryActivity extends BaseActivity {
     private void setupAutoLabel() {
         //Config AutoLabelUI
 
-        AutoLabelUISettings autoLabelUISettings = new AutoLabelUISettings.a()
-                .a(R.color.km333333)
-                .b(DkUIUtils.dip2px(13))
-                .c(R.drawable.shape_cornor_gray_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true)
-                .a();
+        AutoLabelUISettings autoLabelUISettings = new AutoLabelUISettings.Builder()
+                .withTextColor(R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(13))
+                .withBackgroundResource(R.drawable.shape_cornor_gray_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true)
+                .build();
         autoLabel.setSettings(autoLabelUISettings);
 
-        autoLabel.setOnLabelClickListener(new AutoLabelUI.a() {
+        autoLabel.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View view) {
+            public void onClickLabel(View view) {
                 Label label=(Label)view;
                 int labeIndex=(int)label.getTag();
 
                 // Restyles only the labels; selectedTabIndex itself is updated by the tab click
                 // called below, which also restyles when its own check passes.
                 if (selectedTabIndex!=labeIndex){
-                    Label labelSelected=autoLabel.a(selectedTabIndex);
+                    Label labelSelected=autoLabel.getLabel(selectedTabIndex);
                     TextView tvLabel=(TextView) labelSelected.findViewById(R.id.tvLabel);;
                     View linearLayout=labelSelected.findViewById(R.id.llLabel);;
                     linearLayout.setBackgroundResource(R.drawable.shape_cornor_gray_bg);

@@ -1,10 +1,11 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -34,12 +35,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
+@Route(path = "/home/NewUserFeedBackStateAct")
 public class NewUserFeedBackStateAct extends BaseActivity {
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R2.id.magicIndicator)
     MagicIndicator magicIndicator;
 
-    @BindView(R2.id.mViewpager)
+    @BindView(R2.id.viewpager)
     ViewPager mViewpager;
     List<BaseFragment> fragments;
     private FeedBackPagerAdapter pagerAdapter;
@@ -78,7 +80,7 @@ public class NewUserFeedBackStateAct extends BaseActivity {
         ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/home/UserSubmitFeedBackAct").j();
+                ARouter.getInstance().build("/home/UserSubmitFeedBackAct").navigation();
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +115,7 @@ public class NewUserFeedBackStateAct extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
 
-                net.lucode.hackware.magicindicator.b.a.d.c clipPagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.c(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView clipPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 clipPagerTitleView.setTextSize(1, 14);
                 clipPagerTitleView.setNormalColor(DkUIUtils.getColor(R.color.tv_black_333333));
                 clipPagerTitleView.setSelectedColor(DkUIUtils.getColor(R.color.c_F6902A));
@@ -148,14 +150,14 @@ public class NewUserFeedBackStateAct extends BaseActivity {
     }
 
 
-    class FeedBackPagerAdapter extends m {
+    class FeedBackPagerAdapter extends FragmentPagerAdapter {
 
         public FeedBackPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragments built up front, so the adapter never creates new instances.
             return fragments.get(position);
         }

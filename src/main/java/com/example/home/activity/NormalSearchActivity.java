@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,11 +36,12 @@ import java.util.List;
 /**
  * 通用搜索
  */
+@Route(path = "/home/NormalSearchActivity")
 public class NormalSearchActivity extends BaseActivity implements SearchPresenter.SearchCallback {
 
-    @BindView(R.mipmap.hegezheng)
+    @BindView(R.id.autoLableHistory)
     AutoLabelUI autoLableHistory;
-    @BindView(com.example.home.R.mipmap.xxdd)
+    @BindView(com.example.home.R.id.iv_delete)
     ImageView ivDelete;
     @BindView(2131493071)
     ImageView ivSearch;
@@ -72,18 +74,18 @@ public class NormalSearchActivity extends BaseActivity implements SearchPresente
     private void initLabelHistory() {
         // Stops the parent from intercepting touches so the label list gets its own gestures.
         autoLableHistory.getParent().requestDisallowInterceptTouchEvent(true);
-        AutoLabelUISettings autoLabelSettings = new AutoLabelUISettings.a()
-                .a(com.example.home.R.color.km333333)
-                .b(DkUIUtils.dip2px(15))
-                .c(com.example.home.R.drawable.home_search_tab_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true)
-                .a();
+        AutoLabelUISettings autoLabelSettings = new AutoLabelUISettings.Builder()
+                .withTextColor(com.example.home.R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(15))
+                .withBackgroundResource(com.example.home.R.drawable.home_search_tab_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true)
+                .build();
         autoLableHistory.setSettings(autoLabelSettings);
-        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.a() {
+        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View view) {
+            public void onClickLabel(View view) {
                 String label=((TextView) view.findViewById(com.example.home.R.id.tvLabel)).getText().toString();
                 tvSearch.setText(label);
                 // Puts the cursor at the end of the copied label.
@@ -209,9 +211,10 @@ public class NormalSearchActivity extends BaseActivity implements SearchPresente
             // Labels are rebuilt from scratch on each load, so label index i matches
             // searchHistory[i].
             autoLableHistory.removeAllViews();
+            autoLableHistory.setVisibility(View.VISIBLE);
             for(int i=0;i<searchHistory.length;i++){
-                autoLableHistory.a(searchHistory[i]);
-                LinearLayout linearLayout= (LinearLayout) autoLableHistory.a(i).findViewById(com.example.home.R.id.llLabel);
+                autoLableHistory.addLabel(searchHistory[i]);
+                LinearLayout linearLayout= (LinearLayout) autoLableHistory.getLabel(i).findViewById(com.example.home.R.id.llLabel);
                 linearLayout.setPadding(DkUIUtils.dip2px(10),DkUIUtils.dip2px(5),DkUIUtils.dip2px(10),DkUIUtils.dip2px(5));
             }
         }
@@ -265,6 +268,7 @@ public class NormalSearchActivity extends BaseActivity implements SearchPresente
                     public void onClick(View view) {
                         // Clears the stored history for the current proType only.
                         DkSPUtils.saveString("normal_search_history_" + proType, null);
+                        searchHistory = null;
                         autoLableHistory.removeAllViews();
                         autoLableHistory.setVisibility(View.GONE);
                         relativeHistory.setVisibility(View.GONE);

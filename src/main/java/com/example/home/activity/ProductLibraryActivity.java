@@ -1,11 +1,12 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,9 +44,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * Shows products in pages. SKIP_TYPE 1 gives one page per category, and any other value gives one
  * page per brand.
  */
+@Route(path = "/home/ProductLibraryActivity")
 public class ProductLibraryActivity extends BaseActivity {
 
-    @BindView(com.example.home.R.mipmap.wdtw)
+    @BindView(com.example.home.R.id.iv_back)
     ImageView ivBack;
     @BindView(2131493450)
     TextView tvTitle;
@@ -59,7 +61,7 @@ public class ProductLibraryActivity extends BaseActivity {
     LinearLayout linearTitle;
     @BindView(2131493486)
     ViewPager mViewpager;
-    @BindView(R.mipmap.password_visited)
+    @BindView(R.id.floatbutton)
     ImageView floatingActionButton;
     private ProductPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments;
@@ -123,7 +125,7 @@ public class ProductLibraryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError3(String error) {
+            public void onLoadFailed(String error) {
 
             }
 
@@ -140,11 +142,11 @@ public class ProductLibraryActivity extends BaseActivity {
             public void onClick(View view) {
                 if (skipType == 1) {// 显示商品搜索
                     // The route strings must match the registered ARouter paths.
-                    ARouter.getInstance().build("/home/HomeSearchProcuctActivity").j();
+                    ARouter.getInstance().build("/home/HomeSearchProcuctActivity").navigation();
                 } else {
                     // Passes proType 17, which NormalSearchActivity uses for its search type and
                     // its history key.
-                    ARouter.getInstance().build("/home/NormalSearchActivity").withInt("proType",17).j();
+                    ARouter.getInstance().build("/home/NormalSearchActivity").withInt("proType",17).navigation();
                 }
 
             }
@@ -223,14 +225,14 @@ public class ProductLibraryActivity extends BaseActivity {
         ViewPagerHelper.bind(magicIndicator, mViewpager);
     }
 
-    class ProductPagerAdapter extends m {
+    class ProductPagerAdapter extends FragmentPagerAdapter {
 
         public ProductPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

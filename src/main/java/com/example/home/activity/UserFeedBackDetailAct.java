@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/home/UserFeedBackDetailAct")
 public class UserFeedBackDetailAct extends BaseActivity implements View.OnClickListener {
     @BindView(R2.id.tv_title)
     TextView tvTitle;
@@ -156,9 +158,9 @@ public class UserFeedBackDetailAct extends BaseActivity implements View.OnClickL
         // showDetail may touch views.
         RetrofitHelper.getInstance().getApiService()
                 .getFeedBackDetail(map)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack<UserFeedBackDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack<UserFeedBackDetailBean>() {
                     @Override
                     public void onDisposable(Disposable d) {
 
@@ -238,9 +240,9 @@ public class UserFeedBackDetailAct extends BaseActivity implements View.OnClickL
         // index that was tapped.
         if (imageUrls != null && imageUrls.size() > 0) {
             ARouter.getInstance().build("/user/BigImageActivity")
-                    .a("picture", imageUrls)
-                    .a("index", position)
-                    .j();
+                    .withStringArrayList("picture", imageUrls)
+                    .withInt("index", position)
+                    .navigation();
 
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -69,7 +69,7 @@ public class UserFeedBackStateAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/home/UserSubmitFeedBackAct")
-                        .j();
+                        .navigation();
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class UserFeedBackStateAct extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
-                net.lucode.hackware.magicindicator.b.a.d.c titleView = new net.lucode.hackware.magicindicator.b.a.d.c(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 titleView.setNormalColor(DkUIUtils.getColor(R.color.tv_grey));
                 titleView.setSelectedColor(DkUIUtils.getColor(R.color.c_F6902A));
@@ -164,7 +164,7 @@ public class UserFeedBackStateAct extends BaseActivity {
     /**
      * Pager adapter that serves the fragments prepared in initViewPager.
      */
-    class FeedBackPagerAdapter extends m {
+    class FeedBackPagerAdapter extends FragmentPagerAdapter {
 
         public FeedBackPagerAdapter(FragmentManager fm) {
             super(fm);

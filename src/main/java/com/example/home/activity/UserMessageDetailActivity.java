@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.example.home.R2;
 /**
  * 其他消息详情界面
  */
+@Route(path = "/home/UserMessageDetailActivity")
 public class UserMessageDetailActivity extends BaseActivity {
 
 

@@ -1,5 +1,6 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -56,6 +57,7 @@ import okhttp3.RequestBody;
  * 提交用户反馈
  */
 
+@Route(path = "/home/UserSubmitFeedBackAct")
 public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioceDialog.BrandSelectListener, ProductFeedbackItemView.OnProductItemClickListener {
 
     /**
@@ -123,8 +125,8 @@ public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioc
         MultipartBody.Part partFile = MultipartBody.Part.createFormData("upfile", "user_yswb_icon.jpeg", requestFile);
 
         RetrofitHelper.getInstance(true).getApiService().updateUserIcon(partFile)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserIconBean>() {
                     @Override
                     public void accept(UserIconBean s) throws Exception {
@@ -318,11 +320,11 @@ public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioc
         }
 
         RetrofitHelper.getInstance().getApiService().updateFeedBackInfo(map)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new WrapperObserver(context, new WrapperObserverCallBack<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WrapperObserver(context, new WrapperObserverCallBack<String>() {
                     @Override
-                    public void onDisposable(io.reactivex.disposables.b d) {
+                    public void onDisposable(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -448,7 +450,7 @@ public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioc
                 DkToastUtils.showToast("最多添加4个商品");
                 return;
             }
-            choiceDialog.show(getSupportFragmentManager());
+            choiceDialog.showDialog(getSupportFragmentManager());
         }
     }
 

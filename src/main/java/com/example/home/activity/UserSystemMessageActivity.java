@@ -1,10 +1,11 @@
 package com.example.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -41,6 +42,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * <p>
  */
 
+@Route(path = "/home/UserSystemMessageActivity")
 public class UserSystemMessageActivity extends BaseActivity {
 
     @BindView(R2.id.magicIndicator)
@@ -87,7 +89,7 @@ public class UserSystemMessageActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.b.a.d.c colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.b.a.d.c(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 colorTransitionPagerTitleView.setNormalColor(DkUIUtils.getColor(R.color.tv_grey));
                 colorTransitionPagerTitleView.setSelectedColor(DkUIUtils.getColor(R.color.c_F6902A));
@@ -120,7 +122,7 @@ public class UserSystemMessageActivity extends BaseActivity {
     /**
      * Returns the prebuilt fragments, so each page keeps the same instance.
      */
-    class MessagePagerAdapter extends m {
+    class MessagePagerAdapter extends FragmentPagerAdapter {
 
         public MessagePagerAdapter(FragmentManager fm) {
             super(fm);

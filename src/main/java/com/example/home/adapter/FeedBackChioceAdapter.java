@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.common.bean.ProductBrandBean;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.List;
 

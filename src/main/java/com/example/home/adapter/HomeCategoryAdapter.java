@@ -18,6 +18,7 @@ import com.android.common.utils.GlideUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter {
                     // Both row types open the same list screen, passing the category id and title.
                     ARouter.getInstance()
                             .build("/home/HomeCategoryListActivity")
-                            .a("id", category.id)
+                            .withString("id", category.id)
                             .withString("title",category.title)
                             .navigation();
                 }
@@ -77,7 +78,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     ARouter.getInstance()
                             .build("/home/HomeCategoryListActivity")
-                            .a("id", category.id)
+                            .withString("id", category.id)
                             .withString("title",category.title)
                             .navigation();
                 }

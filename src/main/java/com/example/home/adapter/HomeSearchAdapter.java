@@ -16,6 +16,7 @@ import com.android.common.constant.NetConstant;
 import com.android.common.utils.DkUIUtils;
 import com.android.common.utils.GlideUtils;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.List;
 

@@ -17,6 +17,7 @@ import com.android.common.utils.DkUIUtils;
 import com.android.common.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.List;
 
@@ -43,12 +44,11 @@ public class HomeSelectedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ProductMessageBean product=products.get(position);
         viewHolder.tvOneName.setText(product.title);
 
-        // Unlike the search adapter, the unit is always appended, so a null unit prints as
-        // "/null".
+        // As in the search adapter, a null unit drops the "/unit" suffix.
         if (product.type == 1){
             viewHolder.tvPriceOne.setText(String.format("%s%s",
                     String.format("%s%s", product.currencyType==2?"$":"¥", product.price),
-                    "/" + product.unit));
+                    null!=product.unit?"/" + product.unit:""));
         }else {
             // Types other than 1, 2 and 3 leave the price text unchanged, so a recycled view keeps
             // its earlier price.

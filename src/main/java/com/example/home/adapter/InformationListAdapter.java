@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.bean.InformationListDetailBean;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.ArrayList;
 import java.util.List;

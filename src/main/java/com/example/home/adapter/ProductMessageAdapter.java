@@ -47,8 +47,9 @@ public class ProductMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ProductMessageViewHolder ProductMessageViewHolder = (ProductMessageViewHolder) holder;
         ProductMessageViewHolder.tvName.setText(item.getTitle());
         ProductMessageViewHolder.tvDes.setText(item.getIntroduction());
-        // The same placeholder image is used while loading and when loading fails.
-        GlideUtils.loadImageCornor(context, DkUIUtils.getImageUrl(item.getImage()), ProductMessageViewHolder.ivIcon, R.mipmap.product_default, R.mipmap.product_default);
+        // The same placeholder image is used while loading and when loading fails, with corner
+        // radius 6 as in the other grids.
+        GlideUtils.loadImageCornor(context, DkUIUtils.getImageUrl(item.getImage()), ProductMessageViewHolder.ivIcon, R.mipmap.product_default, 6);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -95,8 +95,8 @@ public class UserFeedBackStateAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/home/UserFeedBackDetailAct")
-                        .a("fbid", item.id)
-                        .j();
+                        .withInt("fbid", item.id)
+                        .navigation();
             }
         });
     }

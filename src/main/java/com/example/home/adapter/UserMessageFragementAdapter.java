@@ -55,11 +55,11 @@ public class UserMessageFragementAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Passes all text to the detail page, so that page shows only what this row had
                 // when bound.
                 ARouter.getInstance().build("/home/UserMessageDetailActivity")
-                        .a("title", messageType.equals("SystemMessage") ? "公告详情" : "通知详情")
-                        .a("contentTitle", item.title)
-                        .a("date", item.createTime)
-                        .a("content", item.content)
-                        .j();
+                        .withString("title", messageType.equals("SystemMessage") ? "公告详情" : "通知详情")
+                        .withString("contentTitle", item.title)
+                        .withString("date", item.createTime)
+                        .withString("content", item.content)
+                        .navigation();
             }
         });
     }

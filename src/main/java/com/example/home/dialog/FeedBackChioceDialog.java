@@ -78,7 +78,7 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
 
             @Override
             public IPagerTitleView getTitleView(Context context, int i) {
-                net.lucode.hackware.magicindicator.b.a.d.c titleView = new net.lucode.hackware.magicindicator.b.a.d.c(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 titleView.setTextSize(1, 14.0f);
                 titleView.setNormalColor(DkUIUtils.getColor(R.color.tv_black_333333));
                 titleView.setSelectedColor(DkUIUtils.getColor(R.color.c_F6902A));
@@ -95,9 +95,9 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                             // never loaded.
                             if (selectedBrandIndex == -1) {
                                 DkToastUtils.showToast("请先选择品牌");
-                                magicIndicator.a(0);
+                                magicIndicator.onPageSelected(0);
                                 currentTab = 0;
-                                magicIndicator.getNavigator().c();
+                                magicIndicator.getNavigator().notifyDataSetChanged();
                                 return;
                             } else {
 
@@ -110,8 +110,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                             // no product list, so the indicator falls back to the type tab.
                             if (selectedTypeIndex == -1) {
                                 DkToastUtils.showToast("请先选择类型");
-                                magicIndicator.a(1);
-                                magicIndicator.getNavigator().c();
+                                magicIndicator.onPageSelected(1);
+                                magicIndicator.getNavigator().notifyDataSetChanged();
                                 currentTab = 1;
                                 return;
                             } else {
@@ -129,8 +129,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                         // match the list on screen, because onItemClick uses it to decide which
                         // list the clicked position indexes.
                         currentTab = i;
-                        magicIndicator.a(i);
-                        magicIndicator.getNavigator().c();
+                        magicIndicator.onPageSelected(i);
+                        magicIndicator.getNavigator().notifyDataSetChanged();
                     }
                 });
                 return titleView;
@@ -211,8 +211,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
         selectedTypeIndex = -1;
         selectedProductIndex = -1;
         currentTab = 0;
-        magicIndicator.a(0);
-        magicIndicator.getNavigator().c();
+        magicIndicator.onPageSelected(0);
+        magicIndicator.getNavigator().notifyDataSetChanged();
         loadBrands();
     }
 
@@ -227,9 +227,9 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("brandId", brandId);
-        RetrofitHelper.getInstance().getApiService().getHomeSubTabList(params).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getHomeSubTabList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -256,8 +256,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                     typeList.clear();
                     typeList.addAll(data);
                     currentTab = 1;
-                    magicIndicator.a(1);
-                    magicIndicator.getNavigator().c();
+                    magicIndicator.onPageSelected(1);
+                    magicIndicator.getNavigator().notifyDataSetChanged();
                     displayList.clear();
                     displayList.addAll(typeList);
                     adapter.notifyDataSetChanged();
@@ -282,9 +282,9 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
         // shown.
         params.put("page", "1");
         params.put("size", "100");
-        RetrofitHelper.getInstance().getApiService().getSubFeedListProduct(params).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getSubFeedListProduct(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -310,8 +310,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                 // A null data value reaches addAll here and throws, because nothing checks for it.
                 productList.addAll(data);
                 currentTab = 2;
-                magicIndicator.a(2);
-                magicIndicator.getNavigator().c();
+                magicIndicator.onPageSelected(2);
+                magicIndicator.getNavigator().notifyDataSetChanged();
                 displayList.clear();
                 displayList.addAll(productList);
                 adapter.notifyDataSetChanged();
@@ -333,9 +333,9 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
     }
 
     public void loadBrands() {
-        RetrofitHelper.getInstance().getApiService().getFeedBackBrand().b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getFeedBackBrand().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -56,17 +56,17 @@ public class HomeProductItemFragment extends BaseFragment {
         // early, and loadProducts still sends a null brandId.
         brandId = getArguments().getString("firstBrand");
         brands = new ArrayList<>();
-        AutoLabelUISettings autoLabelUISettings = new AutoLabelUISettings.a()
-                .a(com.example.home.R.color.km333333)
-                .b(DkUIUtils.dip2px(13))
-                .c(R.drawable.home_search_tab_bg)
-                .a(false)
-                .d(DkUIUtils.dip2px(6))
-                .b(true).a();
+        AutoLabelUISettings autoLabelUISettings = new AutoLabelUISettings.Builder()
+                .withTextColor(com.example.home.R.color.km333333)
+                .withTextSize(DkUIUtils.dip2px(13))
+                .withBackgroundResource(R.drawable.home_search_tab_bg)
+                .withShowCross(false)
+                .withLabelPadding(DkUIUtils.dip2px(6))
+                .withLabelsClickables(true).build();
         autoLableHistory.setSettings(autoLabelUISettings);
-        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.a() {
+        autoLableHistory.setOnLabelClickListener(new AutoLabelUI.OnLabelClickListener() {
             @Override
-            public void a(View label) {
+            public void onClickLabel(View label) {
                 Label label1 = (Label) label;
                 // Each label's tag is set to its index in brands when the labels are built, so the
                 // tag maps a clicked label back to brands.
@@ -77,7 +77,7 @@ public class HomeProductItemFragment extends BaseFragment {
                     } else {
                         // The previous label is restored to its normal style before the new one is
                         // highlighted, so only one label looks selected at a time.
-                        Label flabel = autoLableHistory.a(selectedLabelIndex);
+                        Label flabel = autoLableHistory.getLabel(selectedLabelIndex);
                         TextView textView1 = flabel.findViewById(R.id.tvLabel);
                         View linearLayout1 = flabel.findViewById(R.id.llLabel);
                         linearLayout1.setBackgroundResource(R.drawable.home_search_tab_bg);
@@ -112,9 +112,9 @@ public class HomeProductItemFragment extends BaseFragment {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("brandId", brandId);
-        RetrofitHelper.getInstance().getApiService().getHomeSubTabList(params).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getHomeSubTabList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -142,8 +142,8 @@ public class HomeProductItemFragment extends BaseFragment {
                     // tags, match brands again. selectedLabelIndex is not reset here.
                     autoLableHistory.removeAllViews();
                     for (int i = 0; i < brands.size(); i++) {
-                        autoLableHistory.a(brands.get(i).title);
-                        Label label = autoLableHistory.a(i);
+                        autoLableHistory.addLabel(brands.get(i).title);
+                        Label label = autoLableHistory.getLabel(i);
                         // The tag stores the index and is read back as an int in the click
                         // handler.
                         label.setTag(i);
@@ -172,9 +172,9 @@ public class HomeProductItemFragment extends BaseFragment {
         // Only the first page of up to 100 products is requested.
         params.put("page", "1");
         params.put("size", "100");
-        RetrofitHelper.getInstance().getApiService().getProductList(params).b(io.reactivex.e.a.a()).a(io.reactivex.a.b.a.a()).a(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
+        RetrofitHelper.getInstance().getApiService().getProductList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WrapperObserver(getContext(), new WrapperObserverCallBack() {
             @Override
-            public void onDisposable(io.reactivex.disposables.b disposable) {
+            public void onDisposable(io.reactivex.disposables.Disposable disposable) {
 
             }
 

@@ -75,7 +75,7 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.linear_report)
     LinearLayout linear_report;
 
-    @BindView(R2.id.iv_icon_one)
+    @BindView(R2.id.iv_iconOne)
     ImageView ivIconOne;
 
     @BindView(R2.id.tv_warn)
@@ -108,10 +108,10 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.tv_bottom)
     TextView tv_bottom;
 
-    @BindView(R2.id.scrollview)
+    @BindView(R2.id.scrollView)
     NestedScrollView scrollView;
 
-    @BindView(R2.id.tabLayout)
+    @BindView(R2.id.tab_layout)
     TabLayout tab_layout;
 
     HomePresenter presenter;
@@ -120,7 +120,7 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     ProductMessageAdapter productAdapter;
     HomeSelectedAdapter selectedAdapter;
 
-    @BindView(R2.id.home_hot)
+    @BindView(R2.id.iv_hot)
     WebView ivHot;
 
 
@@ -142,7 +142,7 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.tv_order)
     TextView tvOrder;
 
-    @BindView(R2.id.tv_one_name)
+    @BindView(R2.id.tv_oneName)
     TextView tvOneName;
 
     @BindView(R2.id.linear_one)
@@ -154,19 +154,19 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.linear_three)
     LinearLayout linear_three;
 
-    @BindView(R2.id.tv_two_name)
+    @BindView(R2.id.tv_twoName)
     TextView tvTwoName;
 
-    @BindView(R2.id.tv_three_name)
+    @BindView(R2.id.tv_threeName)
     TextView tvThreeName;
 
-    @BindView(R2.id.tv_price_one)
+    @BindView(R2.id.tv_priceOne)
     TextView tvPriceOne;
 
-    @BindView(R2.id.tv_price_two)
+    @BindView(R2.id.tv_priceTwo)
     TextView tvPriceTwo;
 
-    @BindView(R2.id.tv_price_three)
+    @BindView(R2.id.tv_priceThree)
     TextView tvPriceThree;
 
     @BindView(R2.id.tv_lable)
@@ -178,7 +178,7 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.view_hot_pager)
     ViewPager view_hot_pager;
 
-    @BindView(R2.id.viewpager)
+    @BindView(R2.id.view_pager)
     ViewPager mViewpager;
 
     List<HomePictureBean> pictureList;
@@ -231,13 +231,13 @@ public class MainHomeFragment extends BaseFragment implements HomePresenter.Home
     @BindView(R2.id.relative_search)
     RelativeLayout relative_search;
 
-    @BindView(R2.id.iv_icon_three)
+    @BindView(R2.id.iv_iconThree)
     ImageView ivIconThree;
 
-    @BindView(R2.id.iv_icon_two)
+    @BindView(R2.id.iv_iconTwo)
     ImageView ivIconTwo;
 
-    @BindView(R2.id.magic_indicator)
+    @BindView(R2.id.magicIndicator)
     MagicIndicator magicIndicator;
     @BindView(R2.id.tv_search)
     TextView tvSearch;

@@ -42,10 +42,10 @@ public class MainMineFragment extends BaseFragment implements UserPresenter.User
     @BindView(R2.id.iv_setting)
     ImageView ivSetting;
 
-    @BindView(R.mipmap.ic_018)
+    @BindView(R.id.bid_project)
     UserInfoLayout userInfoLayout;
 
-    @BindView(com.common.yswb.R.mipmap.ic_add_pic)
+    @BindView(com.common.yswb.R.id.bid_project_line)
     TextView bid_project_line;
 
     @BindView(R2.id.ll_all_order)
@@ -238,7 +238,7 @@ public class MainMineFragment extends BaseFragment implements UserPresenter.User
     }
 
     @Override
-    public void onError5(String message) {
+    public void onUserInfoFailed(String message) {
 
     }
 

@@ -104,7 +104,7 @@ public class ProduckLibraryFgt extends BaseFragment {
             }
 
             @Override
-            public void onError(String error) {
+            public void onLoadFailed(String error) {
             }
         });
     }

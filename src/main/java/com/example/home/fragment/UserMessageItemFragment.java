@@ -78,7 +78,7 @@ public class UserMessageItemFragment extends BaseFragment implements HomeReportP
     }
 
     @Override
-    public void onError6() {
+    public void onReportFailed() {
 
     }
 

@@ -45,8 +45,8 @@ public class FeedbackPresenter extends BasePresenter {
         String url = (type == 1) ? "/api/feedback/dealing/list" : "/api/feedback/processed/list";
 
         RetrofitHelper.getInstance().getApiService()
-                .getFeedBackList(url, params).a(getTransformer())
-                .a(new WrapperObserver<UserFeedBackBean>(context, new WrapperObserverCallBack<UserFeedBackBean>() {
+                .getFeedBackList(url, params).compose(getTransformer())
+                .subscribe(new WrapperObserver<UserFeedBackBean>(context, new WrapperObserverCallBack<UserFeedBackBean>() {
                     private void handleFeedback(UserFeedBackBean data, String message) {
                         // A null payload or list is dropped, so the listener is only called with a
                         // non-null list.

@@ -56,13 +56,13 @@ public class HomePresenter extends BasePresenter {
      */
     public void loadHomeData() {
         Observable<BaseResponseBean<List<BannerData>>> s1 = RetrofitHelper.getInstance().getApiService()
-                .getHomeBanner().a(getTransformer());
+                .getHomeBanner().compose(getTransformer());
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", "1");
         // Only the first report is used, so a page size of 1 is enough.
         params.put("pageSize", "1");
         Observable<BaseResponseBean<HomeReportBean>> s2 = RetrofitHelper.getInstance().getApiService()
-                .getHomeReport(params).a(getTransformer());
+                .getHomeReport(params).compose(getTransformer());
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("page", "1");
         params1.put("size", "100");
@@ -72,19 +72,19 @@ public class HomePresenter extends BasePresenter {
         params2.put("page", "1");
         params2.put("size", "3");
         Observable<BaseResponseBean<ProductListBean>> s3 = RetrofitHelper.getInstance().getApiService()
-                .getProductList(params2).a(getTransformer());
+                .getProductList(params2).compose(getTransformer());
         Observable<BaseResponseBean<List<HomeCategoryBean>>> s4 = RetrofitHelper.getInstance().getApiService()
-                .getHomeCategotyList().a(getTransformer());
+                .getHomeCategotyList().compose(getTransformer());
         Observable<BaseResponseBean<MaterialProductResponce>> s5 = RetrofitHelper.getInstance().getApiService()
-                .productSearch(params1).a(getTransformer());
+                .productSearch(params1).compose(getTransformer());
         HashMap<String, String> params3 = new HashMap<>();
         params3.put("client", "1");
         Observable<BaseResponseBean<List<HomePictureBean>>> s6 = RetrofitHelper.getInstance().getApiService()
-                .getHomePicture(params3).a(getTransformer());
+                .getHomePicture(params3).compose(getTransformer());
 
         // Each entry of the result map is present only when its response code is "OK", so
         // consumers must expect missing keys rather than null values.
-        addDisponsable(Observable.a(s1, s2, s3, s4, s5, s6, new Function6<BaseResponseBean<List<BannerData>>,
+        addDisponsable(Observable.zip(s1, s2, s3, s4, s5, s6, new Function6<BaseResponseBean<List<BannerData>>,
                 BaseResponseBean<HomeReportBean>, BaseResponseBean<ProductListBean>,
                 BaseResponseBean<List<HomeCategoryBean>>,  BaseResponseBean<MaterialProductResponce>,
                 BaseResponseBean<List<HomePictureBean>>, HashMap<String, Object>>() {
@@ -124,7 +124,7 @@ public class HomePresenter extends BasePresenter {
                 }
                 return returnMap;
             }
-        }).b(io.reactivex.e.a.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<HashMap<String, Object>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Object>>() {
             @Override
             public void accept(HashMap<String, Object> obj) throws Exception {
                 if (listener != null) {
@@ -152,8 +152,8 @@ public class HomePresenter extends BasePresenter {
         params.put("categoryIds", multipleCategory);
 
         RetrofitHelper.getInstance().getApiService()
-                .productSearch(params).a(BasePresenter.getTransformer())
-                .a(new WrapperObserver<MaterialProductResponce>(context, new WrapperObserverCallBack<MaterialProductResponce>() {
+                .productSearch(params).compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver<MaterialProductResponce>(context, new WrapperObserverCallBack<MaterialProductResponce>() {
                     // products is dereferenced without a null check, so a null success payload
                     // throws here.
                     private void handleProducts(MaterialProductResponce products, String message) {
@@ -195,8 +195,8 @@ public class HomePresenter extends BasePresenter {
         HashMap<String, String> params = new HashMap<String, String>();
 
         RetrofitHelper.getInstance().getApiService()
-                .requestUserInfo(params).a(getTransformer())
-                .a(new WrapperObserver<UserInfoBean>(context, new WrapperObserverCallBack<UserInfoBean>() {
+                .requestUserInfo(params).compose(getTransformer())
+                .subscribe(new WrapperObserver<UserInfoBean>(context, new WrapperObserverCallBack<UserInfoBean>() {
                     private void handleUser(UserInfoBean data, String message) {
                         if (listener != null) {
                             listener.onUserInfo(data);

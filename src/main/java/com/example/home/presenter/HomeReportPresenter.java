@@ -41,8 +41,8 @@ public class HomeReportPresenter extends BasePresenter {
         // This load fetches one page of up to 100 items, unlike the home screen's single item.
         params.put("pageSize", "100");
         RetrofitHelper.getInstance().getApiService()
-                .getHomeReport(params).a(getTransformer())
-                .a(new WrapperObserver<HomeReportBean>(context, new WrapperObserverCallBack<HomeReportBean>() {
+                .getHomeReport(params).compose(getTransformer())
+                .subscribe(new WrapperObserver<HomeReportBean>(context, new WrapperObserverCallBack<HomeReportBean>() {
                     private void handleReport(HomeReportBean data, String message) {
                         if (listener != null) {
                             // data is dereferenced without a check, and the list may be null when

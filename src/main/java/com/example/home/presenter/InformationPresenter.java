@@ -43,8 +43,8 @@ public class InformationPresenter extends BasePresenter {
         // Every callback checks the listener at delivery time, so clearing it before the response
         // arrives drops the result instead of failing.
         RetrofitHelper.getInstance().getApiService()
-                .getInformationTitle().a(getTransformer())
-                .a(new WrapperObserver<List<InformationTitleBean>>(context, new WrapperObserverCallBack<List<InformationTitleBean>>() {
+                .getInformationTitle().compose(getTransformer())
+                .subscribe(new WrapperObserver<List<InformationTitleBean>>(context, new WrapperObserverCallBack<List<InformationTitleBean>>() {
                     // The message argument is ignored; only the list reaches the listener, and it
                     // may be null or empty.
                     private void handleTitles(List<InformationTitleBean> tabs, String message) {
@@ -92,8 +92,8 @@ public class InformationPresenter extends BasePresenter {
         params.put("pageSize", "100");
 
         RetrofitHelper.getInstance().getApiService()
-                .getInformationList(params).a(getTransformer())
-                .a(new WrapperObserver<InformationListResponce>(context, new WrapperObserverCallBack<InformationListResponce>() {
+                .getInformationList(params).compose(getTransformer())
+                .subscribe(new WrapperObserver<InformationListResponce>(context, new WrapperObserverCallBack<InformationListResponce>() {
                     private void handleList(InformationListResponce response, String message) {
                         if (listener != null) {
                             listener.onListLoaded(response);

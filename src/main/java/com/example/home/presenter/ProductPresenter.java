@@ -62,8 +62,8 @@ public class ProductPresenter extends BasePresenter {
         if (type == 1) {
             s = RetrofitHelper.getInstance()
                     .getApiService()
-                    .getProductCategory().a(getTransformer());
-            s.a(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductCategoryBean>>() {
+                    .getProductCategory().compose(getTransformer());
+            s.subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductCategoryBean>>() {
                 private void handleCategories(List<ProductCategoryBean> data, String message) {
                     if (listener != null) {
                         listener.onCategoriesLoaded(data);
@@ -96,8 +96,8 @@ public class ProductPresenter extends BasePresenter {
                 params.put("brandId", ""+brandId);
                 s = RetrofitHelper.getInstance()
                         .getApiService()
-                        .getHomeSubTabList(params).a(getTransformer());
-                s.a(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
+                        .getHomeSubTabList(params).compose(getTransformer());
+                s.subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
                     private void handleBrands(List<ProductBrandBean> data, String message) {
                         if (listener != null) {
                             listener.onBrandsLoaded(data);
@@ -129,8 +129,8 @@ public class ProductPresenter extends BasePresenter {
             }else {
                 s = RetrofitHelper.getInstance()
                         .getApiService()
-                        .getProductTitleCategory().a(getTransformer());
-                s.a(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
+                        .getProductTitleCategory().compose(getTransformer());
+                s.subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<List<ProductBrandBean>>() {
                     private void handleBrands(List<ProductBrandBean> data, String message) {
                         if (listener != null) {
                             listener.onBrandsLoaded(data);
@@ -181,8 +181,8 @@ public class ProductPresenter extends BasePresenter {
             params.put("size", "100");
             s = RetrofitHelper.getInstance()
                     .getApiService()
-                    .productSearch(params).a(getTransformer());
-            s.a(new WrapperObserver<>(context,new WrapperObserverCallBack<MaterialProductResponce>(){
+                    .productSearch(params).compose(getTransformer());
+            s.subscribe(new WrapperObserver<>(context,new WrapperObserverCallBack<MaterialProductResponce>(){
 
                 // A null payload is skipped silently, so the listener gets neither results nor
                 // failure.
@@ -240,8 +240,8 @@ public class ProductPresenter extends BasePresenter {
 
             s = RetrofitHelper.getInstance()
                     .getApiService()
-                    .getProductList(params).a(getTransformer());
-            s.a(new WrapperObserver<>(context,new WrapperObserverCallBack<ProductListBean>(){
+                    .getProductList(params).compose(getTransformer());
+            s.subscribe(new WrapperObserver<>(context,new WrapperObserverCallBack<ProductListBean>(){
 
                 private void handleProducts(ProductListBean data, String message) {
 

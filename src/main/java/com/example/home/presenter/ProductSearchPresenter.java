@@ -48,12 +48,12 @@ public class ProductSearchPresenter extends BasePresenter {
      */
     public void loadBrandsAndCategories() {
         Observable<BaseResponseBean<List<ProductBrandBean>>> s1 = RetrofitHelper.getInstance().getApiService()
-                .getProductBrand().a(getTransformer());
+                .getProductBrand().compose(getTransformer());
 
         Observable<BaseResponseBean<List<ProductCategoryBean>>> s2 = RetrofitHelper.getInstance().getApiService()
-                .getProductCategory().a(getTransformer());
+                .getProductCategory().compose(getTransformer());
 
-        addDisponsable(Observable.a(s1, s2, new BiFunction<BaseResponseBean<List<ProductBrandBean>>,
+        addDisponsable(Observable.zip(s1, s2, new BiFunction<BaseResponseBean<List<ProductBrandBean>>,
                 BaseResponseBean<List<ProductCategoryBean>>, HashMap<String, Object>>() {
             @Override
             public HashMap<String, Object> apply(BaseResponseBean<List<ProductBrandBean>> brandList,
@@ -67,7 +67,7 @@ public class ProductSearchPresenter extends BasePresenter {
                 }
                 return returnMap;
             }
-        }).b(io.reactivex.e.a.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<HashMap<String, Object>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HashMap<String, Object>>() {
             @Override
             public void accept(HashMap<String, Object> obj) throws Exception {
                 if (listener != null) {
@@ -115,8 +115,8 @@ public class ProductSearchPresenter extends BasePresenter {
         params.put("size", "20");
 
         RetrofitHelper.getInstance().getApiService()
-                .productSearch(params).a(getTransformer())
-                .a(new WrapperObserver<MaterialProductResponce>(context, new WrapperObserverCallBack<MaterialProductResponce>() {
+                .productSearch(params).compose(getTransformer())
+                .subscribe(new WrapperObserver<MaterialProductResponce>(context, new WrapperObserverCallBack<MaterialProductResponce>() {
                     // data is dereferenced without a null check.
                     private void handleSearch(MaterialProductResponce data, String message) {
                         if (listener != null) {

@@ -52,8 +52,8 @@ public class UserPresenter extends BasePresenter {
         // The request is sent with an empty parameter map.
         HashMap<String, String> params = new HashMap<String, String>();
         RetrofitHelper.getInstance().getApiService()
-                .requestUserInfo(params).a(getTransformer())
-                .a(new WrapperObserver<UserInfoBean>(context, new WrapperObserverCallBack<UserInfoBean>() {
+                .requestUserInfo(params).compose(getTransformer())
+                .subscribe(new WrapperObserver<UserInfoBean>(context, new WrapperObserverCallBack<UserInfoBean>() {
                     private void handleUser(UserInfoBean data, String message) {
                         if (listener != null) {
                             listener.onUserInfoLoaded(data);
@@ -85,8 +85,8 @@ public class UserPresenter extends BasePresenter {
     // 加载订单数量
     public void loadOrderCount() {
         RetrofitHelper.getInstance().getApiService()
-                .getOrderCount().a(BasePresenter.getTransformer())
-                .a(new WrapperObserver<OrderContBean>(context, new WrapperObserverCallBack<OrderContBean>() {
+                .getOrderCount().compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver<OrderContBean>(context, new WrapperObserverCallBack<OrderContBean>() {
                     @Override
                     public void onSuccess(OrderContBean data, String msg) {
                         handleOrderCount(data, msg);

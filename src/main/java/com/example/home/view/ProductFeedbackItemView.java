@@ -3,6 +3,7 @@ package com.example.home.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,13 +22,13 @@ public class ProductFeedbackItemView extends LinearLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.item_view_feed_back_product, this, true);
         nameView = root.findViewById(R.id.tv_name);
         deleteView = root.findViewById(R.id.iv_delete);
-        // Only the delete icon reacts to clicks; the reported position is the one last passed to
-        // setProduct.
+        // Only the delete icon reacts to clicks; it reports the chip's index at the time of the
+        // click, since earlier chips may have been deleted after this one was added.
         deleteView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onDelete(position);
+                    clickListener.onDelete(((ViewGroup) getParent()).indexOfChild(ProductFeedbackItemView.this));
                 }
             }
         });

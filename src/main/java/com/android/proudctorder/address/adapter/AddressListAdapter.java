@@ -33,7 +33,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean,BaseVie
         helper.setText(R.id.tv_phone,item.phone+"") ;
         // Joins the four parts with no separator, so the full address reads as one run of text.
         helper.setText(R.id.tv_address,item.province+item.city+item.district+item.address);
-        helper.a(R.id.tv_isdefault,item.isDefault==1);
+        helper.setGone(R.id.tv_isdefault,item.isDefault==1);
 
         helper.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
             @Override

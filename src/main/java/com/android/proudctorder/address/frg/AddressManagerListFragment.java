@@ -69,7 +69,7 @@ public class AddressManagerListFragment extends BaseRefreashFragment<AddressList
                     addressSelectBus.addressListBean = adapter.getData().get(position);
                     // The chosen address is posted before finish(), so a subscriber can receive it
                     // while this screen closes.
-                    EventBus.getDefault().d(addressSelectBus);
+                    EventBus.getDefault().post(addressSelectBus);
 
                     getActivity().finish();
                 }else{
@@ -106,8 +106,8 @@ public class AddressManagerListFragment extends BaseRefreashFragment<AddressList
         // Always fetches the whole list in one request, which is why load-more is off and setData
         // replaces rather than appends.
         getApiService3().getAddressList("")
-                .a(BasePresenter.getTransformer())
-                .a(new WrapperObserver(context,new WrapperObserverCallBack<ArrayList<AddressListBean>>(){
+                .compose(BasePresenter.getTransformer())
+                .subscribe(new WrapperObserver(context,new WrapperObserverCallBack<ArrayList<AddressListBean>>(){
                     @Override
                     public void onDisposable(Disposable d) {
                         // The refresh spinner is stopped as soon as the request is subscribed;

@@ -64,7 +64,7 @@ public class BillListFragment extends BaseRefreashFragment<BillBean.ListBean> {
     }
 
     @Override
-    public RecyclerView.h createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

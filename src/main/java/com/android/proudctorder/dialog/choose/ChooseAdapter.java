@@ -3,8 +3,8 @@ package com.android.proudctorder.dialog.choose;
 import com.android.common.bean.ChooseBean;
 import com.android.common.widget.SwitchView;
 import com.android.proudctorder.R;
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Binds each ChooseBean to a row with a name label and a switch whose checked state mirrors the
  * bean.
  */
-public class ChooseAdapter extends a_2<ChooseBean, b_2> {
+public class ChooseAdapter extends BaseQuickAdapter<ChooseBean, BaseViewHolder> {
 
 
     /**
@@ -24,10 +24,10 @@ public class ChooseAdapter extends a_2<ChooseBean, b_2> {
     }
 
     @Override
-    protected void a( b_2 helper,  ChooseBean item) {
-        helper.a(R.id.tv_name,item.value);
+    protected void convert( BaseViewHolder helper,  ChooseBean item) {
+        helper.setText(R.id.tv_name,item.value);
         // The view with id sv must be a SwitchView or this cast throws.
-        SwitchView switchView = (SwitchView) helper.b(R.id.sv);
+        SwitchView switchView = (SwitchView) helper.getView(R.id.sv);
         switchView.setChecked(item.isCheck);
     }
 

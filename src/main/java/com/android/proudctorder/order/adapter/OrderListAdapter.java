@@ -81,8 +81,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
             helper.setText(R.id.tv_order_number, "订单号：" + bean.tradeSn);
 
             // The state blocks below set visibility only on the parts they use; llBottom is hidden
-            // for DaiFaHuo and never made visible again, so a recycled row can keep a hidden
-            // bottom bar or old listeners.
+            // for DaiFaHuo only.
+            llBottom.setVisibility(orderState == OrdersState.DaiFaHuo ? View.GONE : View.VISIBLE);
             if (orderState == OrdersState.DaiFuKuan) {
                 //待付款
                 tvOrderState.setText("待付款");
@@ -176,11 +176,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                             DkToastUtils.showToast("订单中有退款中的商品，请耐心等待");
                         } else {
                             ConfirmReceiveDialog dialog = new ConfirmReceiveDialog(bean.tradeId + "");
-                            dialog.setOnConfirmListener(new ConfirmReceiveDialog.ConfirmListener() {
+                            dialog.setCallback(new ConfirmReceiveDialog.ReceiveCallback() {
                                 @Override
-                                public void onConfirm() {
-                                    // The dialog only dismisses itself; the list is not refreshed
-                                    // after confirming.
+                                public void onReceiveSuccess() {
+                                    // The list refreshes from the ReceiveSuccessBus the dialog posts.
                                     dialog.dismiss();
                                 }
                             });
@@ -212,9 +211,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                 tvLeft.setText("删除订单");
                 tvLeft.setOnClickListener(view -> {
                     DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(bean.tradeId + "");
-                    deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                    deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
                         @Override
-                        public void onDelete() {
+                        public void onDeleteSuccess() {
                             deleteOrderDialog.dismiss();
                             // Posts RefreashOrderListBus, while deleting a cancelled or closed
                             // order posts DeleteSuccessBus; subscribers of each see only one of
@@ -260,9 +259,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                 tvLeft.setOnClickListener(view -> {
 
                     DeleteOrderDialog deleteOrderDialog = new DeleteOrderDialog(bean.tradeId + "");
-                    deleteOrderDialog.setOnDeleteListener(new DeleteOrderDialog.OnDeleteListener() {
+                    deleteOrderDialog.setCallback(new DeleteOrderDialog.DeleteCallback() {
                         @Override
-                        public void onDelete() {
+                        public void onDeleteSuccess() {
                             deleteOrderDialog.dismiss();
                             EventBus.getDefault().post(new DeleteSuccessBus());
                         }

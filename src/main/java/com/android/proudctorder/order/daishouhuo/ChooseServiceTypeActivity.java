@@ -90,14 +90,14 @@ public class ChooseServiceTypeActivity extends BaseActivity {
             public void onClick(View v) {
                 // The 2 here and the 1 below are the only difference between the two refund paths,
                 // so swapping them swaps the refund types.
-                RefundActivity.a(ChooseServiceTypeActivity.this.context, orderId, applyGoodsJson,2, OrdersState.DaiShouHuo);
+                RefundActivity.start(ChooseServiceTypeActivity.this.context, orderId, applyGoodsJson,2, OrdersState.DaiShouHuo);
             }
         });
 
         findViewById(R.id.ll_type_refund_money_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RefundActivity.a(ChooseServiceTypeActivity.this.context, orderId, applyGoodsJson,1, OrdersState.DaiShouHuo);
+                RefundActivity.start(ChooseServiceTypeActivity.this.context, orderId, applyGoodsJson,1, OrdersState.DaiShouHuo);
             }
         });
 

@@ -62,7 +62,7 @@ public class LogisCompanyFragment  extends BaseRefreashFragment<LogisCompanyBean
     }
 
     @Override
-    public RecyclerView.h createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -136,7 +136,7 @@ public class MyOrderListFragment extends BaseRefreashFragment<OrderListBean.List
     }
 
     @Override
-    public RecyclerView.h createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -1,0 +1,59 @@
+package com.android.proudctorder.order;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.android.common.bean.OrdersState;
+import com.android.proudctorder.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderDetailTest extends OrderTestBase {
+
+    /** ORDER-3: a shipped order's detail from its card: state, latest trace, receiver, goods, amounts, one button row. */
+    @Test
+    public void shippedOrderDetail() throws Exception {
+        login();
+        OrderDetailActivity d = detail(OrdersState.DaiShouHuo, "202405031400001003");
+        String s = screen(d, "[上海市] 快件已到达浦东新区营业点，正在派送");
+        assertTrue(s.contains("待收货") && s.contains("张业主") && s.contains("上海市 上海市 浦东新区 世纪大道100号"));
+        assertTrue(s.contains("YJV电力电缆") && s.contains("x100") && s.contains("实付款") && s.contains("¥26800.00"));
+        assertTrue(s.contains("订单编号：202405031400001003") && s.contains("确认收货") && s.contains("联系客服"));
+        assertEquals(1, ((ViewGroup) d.findViewById(R.id.ll_footer)).getChildCount());
+    }
+
+    /** The header and buttons follow the order's state: unpaid, cancelled. */
+    @Test
+    public void detailByState() throws Exception {
+        login();
+        String unpaid = screen(open("1001"), "去支付");
+        assertTrue(unpaid.contains("待付款") && unpaid.contains("取消订单"));
+        String cancelled = screen(open("1005"), "删除订单");
+        assertTrue(cancelled.contains("已取消") && cancelled.contains("PPR冷热水管"));
+    }
+
+    /** ORDER-8: 查看物流 on a shipped order: the receiver from the order and the parcel's traces. */
+    @Test
+    public void trackShipment() throws Exception {
+        login();
+        tap(page(myOrders(OrdersState.DaiShouHuo).getWindow().getDecorView()), "查看物流");
+        NewWuLiuInfoActivity w = next();
+        String s = screen(w, "[无锡市] 顺丰速运已收取快件");
+        assertTrue(s.contains("张业主") && s.contains("[上海市] 快件已到达浦东新区营业点，正在派送"));
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), NewWuLiuInfoActivity.class)
+                .putExtra("expressCode", "SF").putExtra("goodsStr", "SF0000").putExtra("isShowAddress", false);
+        screen(Robolectric.buildActivity(NewWuLiuInfoActivity.class, none).setup().get(), "暂无物流信息");
+    }
+
+    /** The detail as the pay screen's 确定 row and the pay result open it: by the order's id. */
+    private static OrderDetailActivity open(String tradeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("id", tradeId);
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+}

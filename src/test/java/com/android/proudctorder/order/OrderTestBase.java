@@ -1,0 +1,144 @@
+package com.android.proudctorder.order;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.common.bean.OrdersState;
+import com.android.proudctorder.R;
+import com.common.yswb.host.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps a user takes on the order, cart and address screens, over AppTestBase's host. */
+public abstract class OrderTestBase extends AppTestBase {
+
+    /** Follows a route as the app's callers do and starts the screen it asks for. */
+    protected static <T extends Activity> T open(Postcard card) throws Exception {
+        card.navigation();
+        return next();
+    }
+
+    /** As next(), with the controller, to bring the screen back later (see back). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> nextController() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** The user comes back to the screen from the one it opened. */
+    protected static <T extends Activity> T back(ActivityController<T> screen) {
+        screen.pause().stop().restart().start().resume();
+        shadowOf(getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /** The order tabs on one state, as the Mine tab's order entries open them. */
+    protected static MyOrderActivity myOrders(OrdersState state) throws Exception {
+        return open(ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState", state.toString()));
+    }
+
+    /** Opens an order's detail from its card in the list of the state's tab. */
+    protected static OrderDetailActivity detail(OrdersState state, String tradeSn) throws Exception {
+        tap(page(myOrders(state).getWindow().getDecorView()), "订单号：" + tradeSn);
+        return next();
+    }
+
+    /** Taps the visible text as a finger would: the click goes to it or its nearest clickable parent. */
+    protected static void tap(Activity a, String text) throws Exception {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) throws Exception {
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The visible view under root whose text is exactly text, once the screen shows it. */
+    protected static View find(View root, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = withText(layout(root), text)) != null);
+        return found[0];
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Measures and lays out the view tree as a 1080 x 4000 screen would, so RecyclerViews bind rows. */
+    protected static View layout(View root) {
+        View top = root.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /** The screen's texts once they contain expected. */
+    protected static String screen(Activity a, String expected) throws Exception {
+        return shows(a.getWindow().getDecorView(), expected);
+    }
+
+    protected static String shows(View root, String expected) throws Exception {
+        waitFor(() -> texts(layout(root)).contains(expected));
+        return texts(root);
+    }
+
+    /** The view of the framework dialog fragment shown under tag. */
+    protected static View dialog(Activity a, String tag) {
+        shadowOf(getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
+        assertNotNull("dialog " + tag, d);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** The toast shown last, once it is the expected one. */
+    protected static void toast(String expected) throws Exception {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The server's order row. */
+    protected static JsonObject order(int tradeId) {
+        return server.find("orders", "tradeId", String.valueOf(tradeId));
+    }
+
+    /** The page of the order tabs (MyOrderFragment) now shown under root. */
+    protected static View page(View root) {
+        ViewPager pager = root.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    protected static RecyclerView list(View root, int id) {
+        return (RecyclerView) layout(root).findViewById(id);
+    }
+}
