@@ -62,12 +62,13 @@ public class UserApi {
 
         // List<ProductBrandBean>: the brands with goods in the category (or below it)
         s.get("/api/material/brand/list", req -> {
-            String categoryId = req.required("categoryId", "请选择分类");
+            String categoryId = req.param("categoryId");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : s.list("brands")) {
+                if (!StubServer.contains(str(b, "title"), req.param("keyword"))) continue;
                 for (JsonObject g : s.list("goods")) {
-                    if (str(b, "id").equals(str(g, "brandId"))
-                            && HomeApi.inCategories(s, str(g, "categoryId"), Arrays.asList(categoryId))) {
+                    if (str(b, "id").equals(str(g, "brandId")) && (categoryId == null
+                            || HomeApi.inCategories(s, str(g, "categoryId"), Arrays.asList(categoryId)))) {
                         out.add(copy(b));
                         break;
                     }

@@ -77,7 +77,8 @@ public class UserQaApi {
         s.get("/api/u/leave/list", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : UserApi.newestFirst(UserApi.mine(s, "leaveMessages", req), "createTime")) {
-                if (!req.has("status") || req.param("status").equals(str(m, "status"))) out.add(m);
+                if ((!req.has("status") || req.param("status").equals(str(m, "status")))
+                        && StubServer.contains(str(m, "content"), req.param("keyword"))) out.add(m);
             }
             return page(out, req);
         });

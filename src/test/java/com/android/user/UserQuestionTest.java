@@ -39,7 +39,9 @@ public class UserQuestionTest extends UserTestBase {
         UserQuestionAnswerActivity mine = open(ARouter.getInstance().build("/user/UserQuestionAnswerActivity").withBoolean("isQuestion", true));
         screenWhen(mine, "已拒绝");
         List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
-        waitFor(() -> texts(tabs.get(2).getView()).contains("哪里有便宜的管材？"));
+        waitFor(() -> texts(tabs.get(2).getView()).contains("哪里有便宜的管材？")
+                && texts(tabs.get(1).getView()).contains("电缆载流量如何计算？")
+                && texts(tabs.get(0).getView()).contains("1个回答"));
         assertEquals("BV线和RVV线有什么区别？\n2024-04-01 10:00:00\n1个回答\n", texts(tabs.get(0).getView()));
         assertEquals("电缆载流量如何计算？\n2024-04-20 10:00:00\n", texts(tabs.get(1).getView()));
     }
@@ -61,7 +63,7 @@ public class UserQuestionTest extends UserTestBase {
         waitFor(() -> rejected.getAdapter().getItemCount() == 1);
         tap(laidOut(rejected).getChildAt(0));
         QuestionAnswerDetailActivity mineDetail = next();
-        screen = screenWhen(mineDetail, "拒绝理由：与产品知识无关");
+        screenWhen(mineDetail, "拒绝理由：与产品知识无关");
         assertEquals(1, ((LinearLayout) mineDetail.findViewById(R.id.ll_show_bitmap)).getChildCount());
         tapText(mineDetail.getWindow().getDecorView(), "编辑");
         UserAddQuestionActivity form = next();
@@ -77,7 +79,7 @@ public class UserQuestionTest extends UserTestBase {
         tap(form.findViewById(R.id.tv_submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edit_content)).setText("PPR管能埋地敷设吗？");
-        assertTrue(texts(form.getWindow().getDecorView()).contains("10/200"));
+        assertTrue(texts(form.getWindow().getDecorView()).contains("11/200"));
         tap(((LinearLayout) form.findViewById(R.id.ll_show_bitmap)).getChildAt(0));
         pickImage(form);
         tap(form.findViewById(R.id.tv_submit));
@@ -124,6 +126,7 @@ public class UserQuestionTest extends UserTestBase {
         assertEquals(server.baseUrl() + "h5/customer", shadowOf(page).getLastLoadedUrl());
         Object bridge = shadowOf(page).getJavascriptInterface("_dsbridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
 
         call.invoke(bridge, "goToKnowledgeDetail", "{\"data\":2}");
         QuestionAnswerDetailActivity detail = next();

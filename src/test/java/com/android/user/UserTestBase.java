@@ -65,6 +65,11 @@ public abstract class UserTestBase extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** What the dialog on screen shows. */
+    protected static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Picks the date in the date dialog on screen and confirms it. */
     protected static void pickDate(int year, int month, int day) {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.common.yswb;
 
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -38,13 +42,12 @@ public class AppShellTest extends AppTestBase {
     }
 
     /** The server's android version row. */
-    static JsonObject version(String version, int updateType) {
+    static void version(String version, int updateType) {
         JsonObject v = server.rows("appVersions").get(0).getAsJsonObject();
         v.addProperty("version", version);
         v.addProperty("updateType", updateType);
         v.addProperty("content", "修复已知问题");
         v.addProperty("packageLink", server.baseUrl() + "download/yswb-" + version + ".apk");
-        return v;
     }
 
     /** APP-3: a forced update: the dialog, the download through DownloadManager, the install once it completes. */
@@ -85,27 +88,29 @@ public class AppShellTest extends AppTestBase {
         assertTrue(main.updateDialog.isCancelable());
 
         version("V2.0.7", 3);
-        MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(500);
-        shadowOf(getMainLooper()).idle();
-        assertNull(same.updateDialog.getDialog());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // the check answers before setup() returns
+        try {
+            MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(getMainLooper()).idle();
+            assertNull(same.updateDialog.getDialog());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
-    /** APP-4: tapping a notification opens the screen of its type, in both receivers. */
+    /** APP-4: tapping a notification opens the screen of its type, in both receivers (as the system delivers it). */
     @Test
     public void notificationTapOpensTheScreenOfItsType() {
-        Application app = RuntimeEnvironment.getApplication();
         String[][] screens = {{"1", "com.android.proudctorder.bill.BillManagerAtivity"},
                 {"2", "com.android.proudctorder.order.MyOrderActivity"}, {"8", "com.android.proudctorder.order.MyOrderActivity"},
                 {"3", "com.example.home.activity.UserSystemMessageActivity"}, {"4", "com.android.user.activity.InquiryListActivity"},
                 {"9", null}};
-        for (Class<?> receiver : new Class<?>[]{MyJGPushReceive.class, MyJPushReceive.class}) {
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{new MyJGPushReceive(), new MyJPushReceive()}) {
             for (String[] s : screens) {
-                app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setClass(app, receiver)
+                receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                         .putExtra("cn.jpush.android.EXTRA", "{\"type\":" + s[0] + "}"));
                 shadowOf(getMainLooper()).idle();
                 Intent opened = started();
-                System.out.println("DEBUG " + receiver + s[0] + " " + opened + " next " + started());
                 assertEquals(receiver + " type " + s[0], s[1], opened == null ? null : opened.getComponent().getClassName());
             }
         }

@@ -11,6 +11,7 @@ import com.android.common.bean.AddressEditRequestBean;
 import com.android.common.bean.UpdateAddressBean;
 import com.android.common.dialog.AddressChooseDialog;
 import com.android.common.net.BasePresenter;
+import com.android.common.net.BaseResponseBean;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;
 import com.android.common.utils.DkToastUtils;
@@ -164,7 +165,7 @@ public class AddressEditActivity extends BaseActivity implements AddressChooseDi
     /**
      * Saving and deleting both close the editor on success; the list reloads when it shows again.
      */
-    private void submit(Observable<com.android.common.net.BaseResponseBean<Object>> call) {
+    private void submit(Observable<BaseResponseBean<Object>> call) {
         call.compose(BasePresenter.getTransformer())
                 .subscribe(new WrapperObserver<>(context, new WrapperObserverCallBack<Object>() {
                     @Override

@@ -1,28 +1,32 @@
 package com.android.common.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.R;
 import com.android.common.constant.NetConstant;
-import com.android.common.dialog.ShopCarDetailDialog;
 import com.android.common.utils.DkUIUtils;
+import com.common.yswb.MainActivity;
 import com.common.yswb.host.AppTestBase;
 import com.common.yswb.wxapi.WXEntryActivity;
 import com.dpizarro.autolabel.library.AutoLabelUI;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,11 +90,20 @@ public class WebActivityTest extends AppTestBase {
         click(((AutoLabelUI) rows.getChildAt(row).findViewById(R.id.auto_label)).getLabel(label));
     }
 
-    /** WEB-1: a goods page loads, with the goods detail, the cart count and the goods bottom bar. */
+    /** WEB-1: a goods row of the Home tab opens its page: goods detail, cart count and the goods bottom bar. */
     @Test
     public void goodsPageShowsBottomBarAndCartCount() throws Exception {
         login();
-        WebActivity page = goods("101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recycler_category);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).startsWith("PPR冷热水管")) click(grid.getChildAt(i));
+        }
+        WebActivity page = next();
+        waitFor(() -> page.productDetail != null && page.cartCount > 0);
         assertEquals(h5("pro/detail/101?from=app"), shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("PPR冷热水管", page.productDetail.title);
         assertEquals("2", page.tv_number.getText().toString());
@@ -145,12 +158,16 @@ public class WebActivityTest extends AppTestBase {
         assertEquals("1", line.get("userId").getAsString());
     }
 
-    /** Stock: a sold-out spec can't be chosen; the server refuses more than the stock, counting the cart. */
+    /** Stock: a sold-out spec can't be chosen; the server refuses more than the stock, counting the cart. No minimum: 1. */
     @Test
     public void addToCartRefusesPastTheStock() throws Exception {
         login();
+        server.find("goods", "id", "103").remove("purchaseQuantity");
         WebActivity valve = goods("103");
         View d = dialog(valve, R.id.tv_add_shop);
+        assertEquals("1", text(d, R.id.tv_number));
+        click(d.findViewById(R.id.tv_add));
+        assertEquals("2", text(d, R.id.tv_number));
         pick(d, 0, 1);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals("库存 (200)", text(d, R.id.tv_kucun));
@@ -203,15 +220,21 @@ public class WebActivityTest extends AppTestBase {
         assertEquals("1012", started().getStringExtra("skuId"));
     }
 
-    /** WEB-5: the cart icon opens the cart tab, the inquiry icon a new inquiry, 客服 the service centre. */
+    /** WEB-5: the cart icon brings MainActivity (singleTask) to the cart tab; the inquiry icon a new inquiry; 客服 the service centre. */
     @Test
     public void shortcutsOpenCartInquiryAndService() throws Exception {
         login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         WebActivity page = goods("101");
         click(page.findViewById(R.id.tv_shop_car));
         Intent cart = started();
-        assertEquals("com.common.yswb.MainActivity", cart.getComponent().getClassName());
-        assertEquals(2, cart.getIntExtra("tab", 0));
+        ActivityInfo info = page.getPackageManager().getActivityInfo(cart.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        main.newIntent(cart);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ShopCartFragmentAdd").isVisible());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("MainHomeFragment").isHidden());
+
         click(page.iv_all_buy);
         Intent inquiry = started();
         assertEquals("com.android.user.activity.InquiryDetailActivity", inquiry.getComponent().getClassName());
@@ -242,6 +265,7 @@ public class WebActivityTest extends AppTestBase {
             assertEquals(scene, req.scene);
             assertEquals("PPR冷热水管", req.message.title);
             assertEquals("S4系列 绿色环保 冷热两用", req.message.description);
+            assertEquals(h5("pro/detail/101?from=app"), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = 0;

@@ -107,6 +107,19 @@ public class BillTest extends BillTestBase {
         screenWhen(order, "XS202404200005");
     }
 
+    /** BILL-3, an invoice not made out yet: no parcel card, no trace asked for. */
+    @Test
+    public void unbilledInvoiceHasNoParcel() throws Exception {
+        login();
+        BillManagerAtivity a = open(ARouter.getInstance().build("/proudctorder/BillManagerAtivity"));
+        screenWhen(a.fragments.get(0).rootView, "江北新区人才公寓");
+        tap(a.fragments.get(0).rootView, "发票详情");
+        BillDetailActivity detail = next();
+        String screen = screenWhen(detail, "BV-25");
+        assertTrue(screen, screen.contains("未开票") && screen.contains("¥7560.00") && !screen.contains("顺丰速运"));
+        assertFalse(detail.findViewById(R.id.card_address).isShown());
+    }
+
     /** BILL-4: the request form's 发票类型 picker: nothing chosen asks for a choice; the chosen type fills the form. */
     @Test
     public void invoiceRequestFormChoosesType() throws Exception {

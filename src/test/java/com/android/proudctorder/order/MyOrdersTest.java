@@ -22,6 +22,9 @@ public class MyOrdersTest extends OrderTestBase {
         String shipped = shows(page(a.getWindow().getDecorView()), "订单号：202405031400001003");
         assertTrue(shipped.contains("查看物流") && shipped.contains("确认收货") && shipped.contains("26800.00"));
         assertFalse(shipped.contains("202405010930001001"));
+        order(1003).addProperty("status", 4);
+        pull(page(a.getWindow().getDecorView()).findViewById(R.id.swipeRefreash));
+        shows(page(a.getWindow().getDecorView()), "暂无订单");
 
         tap(a, "全部");
         String all = shows(page(a.getWindow().getDecorView()), "订单号：202405010930001001");

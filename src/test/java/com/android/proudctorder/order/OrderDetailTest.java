@@ -43,7 +43,8 @@ public class OrderDetailTest extends OrderTestBase {
         login();
         tap(page(myOrders(OrdersState.DaiShouHuo).getWindow().getDecorView()), "查看物流");
         NewWuLiuInfoActivity w = next();
-        String s = screen(w, "[无锡市] 顺丰速运已收取快件");
+        screen(w, "[无锡市] 顺丰速运已收取快件");
+        String s = screen(w, "张业主"); // the address comes from a second call, the order's detail
         assertTrue(s.contains("张业主") && s.contains("[上海市] 快件已到达浦东新区营业点，正在派送"));
 
         Intent none = new Intent(RuntimeEnvironment.getApplication(), NewWuLiuInfoActivity.class)

@@ -28,7 +28,7 @@ public class OrderPayTest extends OrderTestBase {
         OrderPayActivity pay = next();
         screen(pay, "订单需付 ¥170.00");
         tap(pay.findViewById(R.id.ll_buy));
-        waitFor(() -> server.find("orders", "tradeId", "1001").has("payingType"));
+        toast("未安装微信客户端");
         assertEquals(0, order(1001).get("status").getAsInt());
 
         OrderApi.paid(server, "1001");

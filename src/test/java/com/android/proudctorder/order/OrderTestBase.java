@@ -3,8 +3,10 @@ package com.android.proudctorder.order;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,11 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.bean.OrdersState;
 import com.android.proudctorder.R;
+import com.common.yswb.MainActivity;
 import com.common.yswb.host.AppTestBase;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps a user takes on the order, cart and address screens, over AppTestBase's host. */
@@ -42,6 +46,12 @@ public abstract class OrderTestBase extends AppTestBase {
         return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
+    /** Waits until the app asks for an Activity (after a server answer), then starts it as next() does. */
+    protected static <T extends Activity> T opened() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
+
     /** The user comes back to the screen from the one it opened. */
     protected static <T extends Activity> T back(ActivityController<T> screen) {
         screen.pause().stop().restart().start().resume();
@@ -52,6 +62,21 @@ public abstract class OrderTestBase extends AppTestBase {
     /** The order tabs on one state, as the Mine tab's order entries open them. */
     protected static MyOrderActivity myOrders(OrdersState state) throws Exception {
         return open(ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState", state.toString()));
+    }
+
+    /** MainActivity on its Cart tab, once the cart shows its first goods. */
+    protected static MainActivity cart() throws Exception {
+        return cartController().get();
+    }
+
+    protected static ActivityController<MainActivity> cartController() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.ll_tab2));
+        screen(main.get(), "PPR冷热水管");
+        // The tab loads the cart twice (when made and when resumed): let the second answer land too.
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        return main;
     }
 
     /** Opens an order's detail from its card in the list of the state's tab. */
@@ -114,12 +139,23 @@ public abstract class OrderTestBase extends AppTestBase {
         return texts(root);
     }
 
-    /** The view of the framework dialog fragment shown under tag. */
-    protected static View dialog(Activity a, String tag) {
-        shadowOf(getMainLooper()).idle();
-        DialogFragment d = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
-        assertNotNull("dialog " + tag, d);
-        return d.getDialog().getWindow().getDecorView();
+    /** The view of the framework dialog fragment shown under tag, once it shows. */
+    protected static View dialog(Activity a, String tag) throws Exception {
+        waitFor(() -> a.getFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The view of the support dialog fragment shown under tag (the common BaseDialog ones), once it shows. */
+    protected static View supportDialog(FragmentActivity a, String tag) throws Exception {
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The nearest view of type cls holding the visible text (a list row, a cart row). */
+    protected static <V extends View> V rowOf(View root, String text, Class<V> cls) throws Exception {
+        View v = find(root, text);
+        while (!cls.isInstance(v)) v = (View) v.getParent();
+        return cls.cast(v);
     }
 
     /** The toast shown last, once it is the expected one. */
@@ -136,6 +172,14 @@ public abstract class OrderTestBase extends AppTestBase {
     protected static View page(View root) {
         ViewPager pager = root.findViewById(R.id.viewPager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Pulls the list down to refresh it (SwipeRefreshLayout's gesture ends in its listener). */
+    protected static void pull(View swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static RecyclerView list(View root, int id) {

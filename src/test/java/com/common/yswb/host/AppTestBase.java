@@ -39,24 +39,27 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            String setting = System.getProperty("yswb.server");
+            // One server a Robolectric sandbox: each sandbox (another config, e.g. @GraphicsMode) loads its own
+            // NetConstant, after this, from the setting.
             int port;
-            if (setting == null) {
-                try (ServerSocket s = new ServerSocket(0)) {
-                    port = s.getLocalPort();
-                }
-                System.setProperty("yswb.server", "http://127.0.0.1:" + port + "/");
-            } else {
-                port = java.net.URI.create(setting).getPort();
+            try (ServerSocket s = new ServerSocket(0)) {
+                port = s.getLocalPort();
             }
+            System.setProperty("yswb.server", "http://127.0.0.1:" + port + "/");
             server = StubServer.start(port);
         }
         server.reset();
     }
 
-    /** ARouter keeps its state in statics; the next test's Application must init it again. */
+    /**
+     * A device starts each run with a new process; here the sandbox lives on. ARouter keeps its state in statics
+     * (the next test's Application must init it again), and the default EventBus would keep the last test's screens.
+     */
     @After
-    public void resetArouter() throws Exception {
+    public void resetStatics() throws Exception {
+        Field bus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             Field f = Class.forName(name).getDeclaredField("hasInit");
