@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.common.R;
 import com.android.common.constant.NetConstant;
 import com.android.common.utils.DkUIUtils;
+import com.android.common.utils.UserUtils;
 import com.common.yswb.MainActivity;
 import com.common.yswb.host.AppTestBase;
 import com.common.yswb.wxapi.WXEntryActivity;
@@ -131,14 +132,9 @@ public class WebActivityTest extends AppTestBase {
         assertEquals("PPR冷热水管", goods.productDetail.title);
     }
 
-    /** WEB-3: logged out the cart button opens login; logged in the dialog adds a spec at a valid quantity. */
+    /** WEB-3: the dialog adds a spec at a valid quantity (not under the minimum); logged out the button opens login. */
     @Test
     public void addToCartKeepsMinimumAndGrowsTheCart() throws Exception {
-        WebActivity out = open(h5("pro/detail/101?from=app"), "商品详情", "101");
-        waitFor(() -> out.productDetail != null);
-        click(out.tvAddShop);
-        assertEquals("com.android.login.activity.LoginActivity", started().getComponent().getClassName());
-
         login();
         WebActivity page = goods("101");
         View d = dialog(page, R.id.tv_add_shop);
@@ -156,6 +152,10 @@ public class WebActivityTest extends AppTestBase {
         JsonObject line = server.find("carts", "skuId", "1011");
         assertEquals(11, line.get("quantity").getAsInt());
         assertEquals("1", line.get("userId").getAsString());
+
+        UserUtils.clearUserInfo();
+        click(page.tvAddShop);
+        assertEquals("com.android.login.activity.LoginActivity", started().getComponent().getClassName());
     }
 
     /** Stock: a sold-out spec can't be chosen; the server refuses more than the stock, counting the cart. No minimum: 1. */

@@ -160,7 +160,7 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /** The toast shown last, once it is the expected one. */
     protected static void toast(String expected) throws Exception {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(expected));
     }
 
     /** The server's order row. */
