@@ -32,7 +32,8 @@ public class UserLeaveMessageTest extends UserTestBase {
         login();
         UserLeaveMessageActivity messages = open(ARouter.getInstance().build("/user/UserLeaveMessageActivity"));
         List<Fragment> tabs = messages.getSupportFragmentManager().getFragments();
-        waitFor(() -> texts(tabs.get(1).getView()).contains("发票抬头可以修改吗？"));
+        waitFor(() -> texts(tabs.get(1).getView()).contains("发票抬头可以修改吗？")
+                && texts(tabs.get(0).getView()).contains("客服已回复"));
         assertTrue(texts(tabs.get(0).getView()).startsWith("订单1003什么时候到货？\n"));
         assertTrue(texts(tabs.get(0).getView()).endsWith("客服已回复\n"));
         assertFalse(texts(tabs.get(1).getView()).contains("客服已回复"));
