@@ -55,8 +55,9 @@ public class LoginJobsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the app has shown a toast with this text (another toast may follow it in the same looper pass). */
     private static void toast(String expected) throws Exception {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(expected));
     }
 
     private static <T extends Activity> T route(String path) throws Exception {

@@ -66,7 +66,7 @@ public class UserContractTest extends UserTestBase {
         screenWhen(shipments, "发货单号：FH2024050001");
         TextView ask = ((LinearLayout) shipments.findViewById(R.id.linear_root)).getChildAt(0).findViewById(R.id.tv_need_fapiao);
         tap(ask);
-        waitFor(() -> "已成功索要发票~".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("已成功索要发票~"));
         assertFalse(ask.isEnabled());
         assertTrue(StubServer.bool(StubServer.current().find("shipments", "informId", "7001"), "isRequest", false));
 

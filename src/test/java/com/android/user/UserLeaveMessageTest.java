@@ -58,7 +58,7 @@ public class UserLeaveMessageTest extends UserTestBase {
         pickImage(form);
         tap(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
-        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("留言成功"));
 
         JsonObject sent = StubServer.current().find("leaveMessages", "content", "请问可以开专票吗？");
         assertEquals(2, StubServer.num(sent, "status"));

@@ -84,7 +84,7 @@ public class UserQuestionTest extends UserTestBase {
         pickImage(form);
         tap(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
-        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功，请等待审核"));
 
         JsonObject asked = StubServer.current().find("questions", "questionContent", "PPR管能埋地敷设吗？");
         assertEquals(0, StubServer.num(asked, "auditStatus"));

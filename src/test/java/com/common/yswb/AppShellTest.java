@@ -126,6 +126,7 @@ public class AppShellTest extends AppTestBase {
         View mine = main.getSupportFragmentManager().findFragmentByTag("MainMineFragment").getView();
         TextView name = mine.findViewById(R.id.tv_name);
         waitFor(() -> "张业主".equals(name.getText().toString()));
+        settle(); // the tab asks for the profile twice (made, resumed): a late answer would show the name again
 
         server.logout(UserUtils.getToken());
         controller.pause().resume();

@@ -105,7 +105,7 @@ public class FeedbackTest extends HomeTestBase {
 
         submit(a, "铜球阀手柄松动");
         waitFor(a::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
         JsonObject created = server.rows("feedbacks").get(2).getAsJsonObject();
         assertEquals("铜球阀手柄松动", created.get("content").getAsString());
         assertEquals(2, created.get("type").getAsInt());

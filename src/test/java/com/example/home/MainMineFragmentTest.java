@@ -64,6 +64,7 @@ public class MainMineFragmentTest extends HomeTestBase {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_my_question).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.bid_project).getVisibility());
 
+        settle(); // the tab counted twice (made, resumed): the second count must not land after the next one
         for (com.google.gson.JsonElement o : server.rows("orders")) o.getAsJsonObject().addProperty("status", 0);
         fragment.onHiddenChanged(false);
         JsonObject unpaid = orderCount();

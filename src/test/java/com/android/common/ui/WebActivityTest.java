@@ -148,7 +148,7 @@ public class WebActivityTest extends AppTestBase {
         click(d.findViewById(R.id.tv_add));
         click(d.findViewById(R.id.tv_submit));
         waitFor(() -> "3".equals(page.tv_number.getText().toString()));
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("加入购物车成功"));
         JsonObject line = server.find("carts", "skuId", "1011");
         assertEquals(11, line.get("quantity").getAsInt());
         assertEquals("1", line.get("userId").getAsString());
@@ -178,7 +178,7 @@ public class WebActivityTest extends AppTestBase {
         pick(d, 0, 1);
         ShadowToast.reset();
         click(d.findViewById(R.id.tv_submit));
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("库存不足"));
         assertEquals(10, server.find("carts", "skuId", "1012").get("quantity").getAsInt());
         assertEquals("2", pipe.tv_number.getText().toString());
     }

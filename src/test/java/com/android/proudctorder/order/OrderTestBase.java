@@ -59,9 +59,14 @@ public abstract class OrderTestBase extends AppTestBase {
         return screen.get();
     }
 
-    /** The order tabs on one state, as the Mine tab's order entries open them. */
+    /**
+     * The order tabs on one state, as the Mine tab's order entries open them, once their lists are answered: each
+     * tab loads when made and again when resumed, and a late answer would undo a change the test makes next.
+     */
     protected static MyOrderActivity myOrders(OrdersState state) throws Exception {
-        return open(ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState", state.toString()));
+        MyOrderActivity a = open(ARouter.getInstance().build("/proudctorder/MyOrderActivity").withString("orderState", state.toString()));
+        settle();
+        return a;
     }
 
     /** MainActivity on its Cart tab, once the cart shows its first goods. */
@@ -74,8 +79,7 @@ public abstract class OrderTestBase extends AppTestBase {
         tap(main.get().findViewById(R.id.ll_tab2));
         screen(main.get(), "PPR冷热水管");
         // The tab loads the cart twice (when made and when resumed): let the second answer land too.
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
+        settle();
         return main;
     }
 
@@ -158,7 +162,7 @@ public abstract class OrderTestBase extends AppTestBase {
         return cls.cast(v);
     }
 
-    /** The toast shown last, once it is the expected one. */
+    /** Waits until the app has shown a toast with the expected text (another may follow it in the same looper pass). */
     protected static void toast(String expected) throws Exception {
         waitFor(() -> ShadowToast.showedToast(expected));
     }

@@ -48,6 +48,7 @@ public class PlaceOrderTest extends OrderTestBase {
         login();
         PlaceOrderActivity p = buyNow();
         assertTrue(screen(p, "¥64.00").contains("铜球阀"));
+        screen(p, "上海市上海市浦东新区世纪大道100号"); // the default address, another call: the order needs it
         tap(p, "提交订单");
         screen(opened(), "订单需付 ¥64.00");
         assertEquals(2, order(1007).getAsJsonArray("itemList").get(0).getAsJsonObject().get("goodsAmount").getAsInt());

@@ -65,8 +65,10 @@ public class ProduceTest extends BillTestBase {
         MyProduceListFragment all = (MyProduceListFragment) tabs(screen.get()).fragments.get(0);
         List<ProduceOrderListBean.ListBean> rows = all.getDataList();
         waitFor(() -> rows.size() == 10);
+        settle(); // the list loads page 1 twice (made, resumed): a late one would land as page 2
         scrollToEnd(all.getRecyclerView());
         waitFor(() -> rows.size() == 16);
+        settle(); // the list may ask for a page past the last: its (empty) answer must not land after the reload
 
         tap(all.rootView, "查看详情");
         next();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.common.utils.UserUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.android.common.bean.UserInfoBean;
 
@@ -22,7 +23,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +43,13 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
+    /** Work this test's app has handed to Schedulers.io() (its server calls) that has not finished yet. */
+    private static volatile AtomicInteger ioTasks = new AtomicInteger();
+
     @Before
     public void startServer() throws Exception {
+        ioTasks = new AtomicInteger(); // a call a failed test left running is not this test's
+        RxJavaPlugins.setIoSchedulerHandler(CountedScheduler::new);
         if (server == null) {
             // One server a Robolectric sandbox: each sandbox (another config, e.g. @GraphicsMode) loads its own
             // NetConstant, after this, from the setting.
@@ -57,6 +69,11 @@ public abstract class AppTestBase {
      */
     @After
     public void resetStatics() throws Exception {
+        settle();
+        // Glide's image loads end too (its executors are shut down and awaited), their answers handled here: one
+        // landing in the next test's setup would lay out this test's screens without an Application.
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
         Field bus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -71,8 +88,12 @@ public abstract class AppTestBase {
         clear.invoke(null);
     }
 
-    /** Logs the seeded customer in on the server and keeps the session as the app does after a login. */
-    protected void login() {
+    /**
+     * Logs the seeded customer in on the server and keeps the session as the app does after a login. Calls made
+     * before (logged out) are answered first: their answer "请登录" would end the new session.
+     */
+    protected void login() throws Exception {
+        settle();
         String token = server.login("13800000001");
         UserInfoBean bean = new Gson().fromJson(server.userOf(token), UserInfoBean.class);
         bean.token = token;
@@ -87,6 +108,66 @@ public abstract class AppTestBase {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Waits until every server call the app has started is answered and its answer handled on the main looper
+     * (answers may start further calls). A test ends with this: a late answer must not reach the next test,
+     * whose session it would end (an answer "请登录" to a call of the last session logs the user out).
+     */
+    protected static void settle() throws Exception {
+        try {
+            waitFor(() -> {
+                if (ioTasks.get() != 0) return false;
+                shadowOf(Looper.getMainLooper()).idle();
+                return ioTasks.get() == 0;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("server calls still unanswered after 10 s: " + ioTasks.get());
+        }
+    }
+
+    /** Schedulers.io() as the app gets it, counting the tasks it runs for subscribeOn (a call each) until they end. */
+    private static final class CountedScheduler extends Scheduler {
+        private final Scheduler io;
+
+        CountedScheduler(Scheduler io) {
+            this.io = io;
+        }
+
+        @Override
+        public Worker createWorker() {
+            return io.createWorker();
+        }
+
+        @Override
+        public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+            AtomicInteger count = ioTasks;
+            AtomicBoolean open = new AtomicBoolean(true);
+            Runnable done = () -> {
+                if (open.compareAndSet(true, false)) count.decrementAndGet();
+            };
+            count.incrementAndGet();
+            Disposable task = io.scheduleDirect(() -> {
+                try {
+                    run.run();
+                } finally {
+                    done.run();
+                }
+            }, delay, unit);
+            return new Disposable() {
+                @Override
+                public void dispose() {
+                    task.dispose();
+                    done.run(); // a task disposed before it ran never ends
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return task.isDisposed();
+                }
+            };
         }
     }
 
