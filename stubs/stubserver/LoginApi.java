@@ -16,7 +16,7 @@ import static stubserver.StubServer.copy;
 import static stubserver.StubServer.str;
 
 /**
- * Seed sections: users (phone, password; wxOpenId / qqOpenId for an account bound to WeChat / QQ;
+ * Seed sections: users (mobile: the login number, phone: the landline, password; wxOpenId / qqOpenId for an account bound to WeChat / QQ;
  * isThirdComplete false for such an account whose details are still missing), ownerCategories and
  * ownerDepartments (RegisterChooseBean rows), wxAccounts (what WeChat's server knows: an auth code
  * the WeChat app hands out, its openid, access_token and profile) and qqAccounts (openid,
@@ -43,7 +43,7 @@ public class LoginApi {
         // SMS code login: the token
         s.post("/api/passport/login", req -> {
             JsonObject user = registered(s, req.param("userName"));
-            useCode(s, str(user, "phone"), req.param("code"));
+            useCode(s, str(user, "mobile"), req.param("code"));
             return s.login(user);
         });
 
@@ -86,7 +86,6 @@ public class LoginApi {
             JsonObject user = req.requireUser();
             String phone = freePhone(s, user, req.param("mobile"));
             useCode(s, phone, req.param("code"));
-            user.addProperty("phone", phone);
             user.addProperty("mobile", phone);
             s.logout(req.token);
             return new StubServer.Ok(s.login(user), "手机号修改成功");
@@ -162,7 +161,7 @@ public class LoginApi {
     }
 
     private static JsonObject registered(StubServer s, String phone) {
-        JsonObject user = s.find("users", "phone", phone);
+        JsonObject user = s.find("users", "mobile", phone);
         if (user == null) throw new Refusal("该手机号未注册");
         return user;
     }
@@ -170,7 +169,7 @@ public class LoginApi {
     /** The phone, refused when another user than this one has it. */
     private static String freePhone(StubServer s, JsonObject user, String phone) {
         if (phone == null || phone.isEmpty()) throw new Refusal("请输入手机号");
-        JsonObject other = s.find("users", "phone", phone);
+        JsonObject other = s.find("users", "mobile", phone);
         if (other != null && other != user) throw new Refusal("该手机号已注册");
         return phone;
     }
@@ -191,7 +190,7 @@ public class LoginApi {
     private static Object setPassword(StubServer s, JsonObject user, Req req) {
         String password = req.required("newPasswordOne", "密码不能为空");
         if (!password.equals(req.param("newPasswordTwo"))) throw new Refusal("两次密码不相同");
-        JsonObject row = s.find("smsCodes", "mobile", str(user, "phone"));
+        JsonObject row = s.find("smsCodes", "mobile", str(user, "mobile"));
         if (row == null || !bool(row, "verified", false)) throw new Refusal("请先验证手机号");
         s.rows("smsCodes").remove(row);
         user.addProperty("password", password);
@@ -200,7 +199,6 @@ public class LoginApi {
 
     /** Phone, member types, names, birthday, category and department titles from the form. */
     private static void fillProfile(StubServer s, JsonObject user, String phone, Req req) {
-        user.addProperty("phone", phone);
         user.addProperty("mobile", phone);
         user.addProperty("userType", req.intParam("userType", 1));
         user.addProperty("type", req.intParam("type", 1));

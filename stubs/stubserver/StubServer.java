@@ -42,7 +42,7 @@ import java.util.zip.DeflaterOutputStream;
  * <p>
  * Data: one JSON file (system property "yswb.stub.seed", default stubs/stubserver/seed.json, relative
  * to the working directory) with a section per area, held as a JsonObject ({@link #data()}).
- * Sessions: {@link #login(String)} makes a token for a seeded user's phone.
+ * Sessions: {@link #login(String)} makes a token for a seeded user's mobile.
  */
 public class StubServer {
 
@@ -170,16 +170,16 @@ public class StubServer {
     // ---------------------------------------------------------------- sessions
 
     /**
-     * Starts a session for the user with this phone and returns its token (for the
-     * "Authorization: Bearer" header). Refuses when no user has the phone.
+     * Starts a session for the user with this mobile (login number) and returns its token (for
+     * the "Authorization: Bearer" header). Refuses when no user has the mobile.
      */
     public synchronized String login(String phone) {
-        JsonObject user = find("users", "phone", phone);
+        JsonObject user = find("users", "mobile", phone);
         if (user == null) throw new Refusal("该手机号未注册");
         return login(user);
     }
 
-    /** Starts a session for this users row (also one without a phone, e.g. a new WeChat/QQ account). */
+    /** Starts a session for this users row (also one without a mobile, e.g. a new WeChat/QQ account). */
     public synchronized String login(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, str(user, "userId"));

@@ -24,6 +24,7 @@ import com.android.common.bean.UploadBean;
 import com.android.common.net.BasePresenter;
 import com.android.common.net.BaseResponseBean;
 import com.android.common.net.RetrofitHelper;
+import com.android.common.utils.AppDownloadManger;
 import com.android.common.utils.UserUtils;
 import com.android.common.widget.statusbar.statusbar.StatusBarUtils;
 import com.android.proudctorder.cart.ShopCartFragmentAdd;
@@ -234,6 +235,15 @@ public class MainActivity extends BaseActivity{
                    }
                }
         );
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the unknown-sources setting: the update dialog's download installs if allowed.
+        if (requestCode == AppDownloadManger.REQUEST_PERMISSION_TAG && updateDialog.downloadManager != null) {
+            updateDialog.downloadManager.checkInstallUnSourceApk(this);
+        }
     }
 
     @Override

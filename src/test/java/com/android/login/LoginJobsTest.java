@@ -183,7 +183,7 @@ public class LoginJobsTest extends AppTestBase {
         tap(form, R.id.tv_register);
         toast("注册成功");
         assertTrue(UserUtils.isLogin());
-        assertEquals("13900000009", wxUser.get("phone").getAsString());
+        assertEquals("13900000009", wxUser.get("mobile").getAsString());
         assertTrue(wxUser.get("isThirdComplete").getAsBoolean());
         backOnMain(form);
     }
@@ -266,7 +266,7 @@ public class LoginJobsTest extends AppTestBase {
         Intent result = shadowOf(verify).getResultIntent();
         assertEquals("13900000002", result.getStringExtra("content"));
         assertEquals(35, result.getIntExtra("type", 0));
-        assertEquals("13900000002", user("userId", "1").get("phone").getAsString());
+        assertEquals("13900000002", user("userId", "1").get("mobile").getAsString());
         assertNull(server.userOf(oldToken));
         assertEquals("1", server.userOf(UserUtils.getToken()).get("userId").getAsString());
     }
@@ -296,7 +296,7 @@ public class LoginJobsTest extends AppTestBase {
         tap(form, R.id.tv_register);
         toast("注册成功");
         assertTrue(UserUtils.isLogin());
-        JsonObject created = user("phone", "13900000003");
+        JsonObject created = user("mobile", "13900000003");
         assertEquals("晨光建材", created.get("companyName").getAsString());
         assertEquals("工程部", created.get("ownerDepartmentTitle").getAsString());
         assertEquals(2, created.get("type").getAsInt());

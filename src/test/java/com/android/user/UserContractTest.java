@@ -14,6 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Scanner;
 
 import stubserver.StubServer;
@@ -25,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /** USER-5..7: contracts, their shipments with logistics, and shipment invoices. */
 public class UserContractTest extends UserTestBase {
 
-    /** USER-5: 我的合同 → the cards → one card → its detail, demand and supply company each in its row. */
+    /** USER-5: 我的合同 → the cards → one card → its detail, demand and supply company each in its row, dates as days. */
     @Test
     public void contractListOpensDetail() throws Exception {
         login();
@@ -36,6 +39,8 @@ public class UserContractTest extends UserTestBase {
         HTConstractDetailActivity detail = next();
         screen = screenWhen(detail, "HT2024001");
         assertTrue(screen, screen.contains("需求单位\n上海某建设有限公司") && screen.contains("供应单位\n联塑管业有限公司"));
+        String signed = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(1712700000000L));
+        assertEquals(signed, ((TextView) detail.findViewById(R.id.tv_right_date)).getText().toString());
     }
 
     /** USER-6: a contract's 发货详情 → its shipments with products → 物流详情 opens the shipment's logistics page. */

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.utils.UserUtils;
+import com.android.login.activity.LoginActivity;
 import com.android.user.activity.BidDetailActivity;
 import com.android.user.activity.BigImageActivity;
 import com.android.user.activity.ChangeUserInfoActivity;
@@ -31,7 +32,7 @@ public class UserProfileTest extends UserTestBase {
         return StubServer.current().find("users", "userId", "1");
     }
 
-    /** USER-17: 我的资料: a new nickname (an empty one refused), gender 女 and a birthday, each saved and shown. */
+    /** USER-17: 我的资料: a new nickname (an empty one refused), gender 女 and a birthday, each saved and shown; a company member's 固定电话. */
     @Test
     public void editNicknameGenderBirthday() throws Exception {
         login();
@@ -59,6 +60,22 @@ public class UserProfileTest extends UserTestBase {
         waitFor(() -> "1992-06-15".equals(StubServer.str(user(), "birthday")));
         assertEquals("张三", StubServer.str(user(), "nickName"));
         assertTrue(texts(rows).contains("出生日期\n1992-06-15"));
+
+        // a company member's 固定电话 (the landline) leaves the login number as it was
+        user().addProperty("type", 2);
+        login();
+        UserMessageActivity company = open(ARouter.getInstance().build("/user/UserMessageActivity").withInt("type", 1));
+        tapText(company.findViewById(R.id.linear_root_view), "固定电话");
+        ChangeUserInfoActivity landline = next();
+        ((EditText) landline.findViewById(R.id.edit_content)).setText("021-66668888");
+        tapText(landline.getWindow().getDecorView(), "保存");
+        waitFor(landline::isFinishing);
+        assertEquals("021-66668888", StubServer.str(user(), "phone"));
+        LoginActivity signIn = open(ARouter.getInstance().build("/login/LoginActivity"));
+        ((EditText) signIn.findViewById(com.android.login.R.id.edit_phone)).setText("13800000001");
+        ((EditText) signIn.findViewById(com.android.login.R.id.edit_password)).setText("123456");
+        tap(signIn.findViewById(com.android.login.R.id.tv_login));
+        waitFor(() -> ShadowToast.showedToast("登录成功"));
     }
 
     /** USER-18: 头像 → 从相册选择 → the picture is shown, uploaded and saved as the avatar. */

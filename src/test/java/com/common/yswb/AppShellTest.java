@@ -1,10 +1,12 @@
 package com.common.yswb;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +52,7 @@ public class AppShellTest extends AppTestBase {
         v.addProperty("packageLink", server.baseUrl() + "download/yswb-" + version + ".apk");
     }
 
-    /** APP-3: a forced update: the dialog, the download through DownloadManager, the install once it completes. */
+    /** APP-3: a forced update: the dialog, the download through DownloadManager, the install once it completes and unknown sources are allowed. */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -70,8 +72,12 @@ public class AppShellTest extends AppTestBase {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(server.baseUrl() + "download/yswb-2.0.8.apk", request.getUri().toString());
 
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(getMainLooper()).idle();
+        Intent setting = started();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(setting, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         Intent install = started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

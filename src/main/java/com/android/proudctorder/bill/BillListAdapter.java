@@ -32,8 +32,8 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.ListBean,BaseView
     protected void convert(BaseViewHolder helper, final BillBean.ListBean item) {
 
         TextView tvState = helper.getView(R.id.tv_state);
-        // The label follows the row's own status (1 未开票, 2 已开票, 3 已邮寄), also in the
-        // all-states search.
+        // The label follows the row's own status (1 未开票, 2 已开票, 3 已邮寄, 4 已取消,
+        // 5 部分开票), also in the all-states search.
         if(item.status == 1){
             tvState.setText("未开票");
         }
@@ -42,6 +42,12 @@ public class BillListAdapter extends BaseQuickAdapter<BillBean.ListBean,BaseView
         }
         if(item.status == 3){
             tvState.setText("已邮寄");
+        }
+        if(item.status == 4){
+            tvState.setText("已取消");
+        }
+        if(item.status == 5){
+            tvState.setText("部分开票");
         }
 
 

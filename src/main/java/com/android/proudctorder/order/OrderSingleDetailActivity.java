@@ -139,11 +139,11 @@ public class OrderSingleDetailActivity extends BaseActivity {
                     llRoot.addView(headerView);
                     // The second button only shows a placeholder toast.
                     addActionRow("", "", view -> {
-                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(refundDetail.tradeId + "");
+                        final CancleSingleOrderDialog cancleSingleOrderDialog = new CancleSingleOrderDialog(refundDetail.refundId + "");
                         // After a successful cancel the detail is fetched again, so the screen
                         // redraws for the new status.
                         cancleSingleOrderDialog.setOnCancelSuccessListener(() -> loadRefundDetail());
-                        cancleSingleOrderDialog.show(getFragmentManager(), "CancleWholeOrderDialog");
+                        cancleSingleOrderDialog.show(getFragmentManager(), "CancleSingleOrderDialog");
                     }, view -> DkToastUtils.showToast("---"));
                     addRefundInfoViews();
                 }
@@ -221,9 +221,9 @@ public class OrderSingleDetailActivity extends BaseActivity {
                     FrameLayout stateHeader = OrderViewFactory.createOrderStateHeader(context, "已拒绝", "", R.mipmap.header_empty);
                     llRoot.addView(stateHeader);
                     addActionRow("商家拒绝原因：" + refundDetail.auditRemark, "", view -> {
-                        final CancleWholeOrderDialog cancleSingleOrderDialog = new CancleWholeOrderDialog(response.tradeId + "");
+                        final CancleSingleOrderDialog cancleSingleOrderDialog = new CancleSingleOrderDialog(response.refundId + "");
                         cancleSingleOrderDialog.setOnCancelSuccessListener(() -> loadRefundDetail());
-                        cancleSingleOrderDialog.show(getFragmentManager(), "CancleWholeOrderDialog");
+                        cancleSingleOrderDialog.show(getFragmentManager(), "CancleSingleOrderDialog");
                     }, view -> DkToastUtils.showToast("---"));
 
                     addRefundInfoViews();

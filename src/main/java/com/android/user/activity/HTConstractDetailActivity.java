@@ -18,6 +18,7 @@ import com.android.common.net.BasePresenter;
 import com.android.common.net.RetrofitHelper;
 import com.android.common.net.subscriber.WrapperObserver;
 import com.android.common.net.subscriber.WrapperObserverCallBack;
+import com.android.common.utils.NumberUtils;
 import com.android.common.widget.titlebar.TitleBarBuilder;
 import com.android.user.R;
 import com.android.user.R2;
@@ -130,19 +131,19 @@ public class HTConstractDetailActivity extends BaseActivity {
 
                     }
 
-                    // Numeric and time fields are joined with "" so that setText gets a String; a
-                    // null value shows as "null".
+                    // Numeric fields are joined with "" so that setText gets a String; a null
+                    // value shows as "null". The dates are shown as yyyy-MM-dd.
                     public void showDetail(HtConstractDetailBean bean, String msg) {
                         tvRightName.setText(bean.title);
                         tvRightBianhao.setText(bean.number);
-                        tvRightDate.setText(bean.signTime + "");
+                        tvRightDate.setText(NumberUtils.getTimeNYR(bean.signTime));
                         tvRightAddress.setText(bean.signAddress);
                         tvRightPrice.setText(bean.totalPrice + "");
                         tvRightXqdw.setText(bean.demandCompany);
                         tvRightGydw.setText(bean.supplyCompany);
                         tvRightQiandan.setText(bean.signName);
-                        tvRightStartDate.setText(bean.startTime + "");
-                        tvRightEndDate.setText(bean.deliveryTime + "");
+                        tvRightStartDate.setText(NumberUtils.getTimeNYR(bean.startTime));
+                        tvRightEndDate.setText(NumberUtils.getTimeNYR(bean.deliveryTime));
                         tvRightZhibao.setText(bean.qualityPrice + "");
                         tvRightType.setText(bean.productCategory);
                         // card_files is only ever hidden, never shown again. A reload with files

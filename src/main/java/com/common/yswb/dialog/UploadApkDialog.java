@@ -42,7 +42,7 @@ public class UploadApkDialog extends BaseCentDailog {
         return R.layout.dialog_upload_apk;
     }
 
-    AppDownloadManger downloadManager;
+    public AppDownloadManger downloadManager;
 
     @Override
     public void bindView(View v) {

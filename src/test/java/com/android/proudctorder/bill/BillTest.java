@@ -63,15 +63,19 @@ public class BillTest extends BillTestBase {
         assertTrue(posted, posted.contains("已邮寄") && posted.contains("¥6000.00") && !posted.contains("江北新区人才公寓"));
     }
 
-    /** BILL-2: the search icon; every row shows its own state; a keyword keeps the matching invoice, another none. */
+    /** BILL-2: the search icon; every row shows its own state, a cancelled one too; a keyword keeps the matching invoice, another none. */
     @Test
     public void searchInvoicesByKeyword() throws Exception {
         login();
+        JsonObject cancelled = server.find("invoices", "id", "5002").deepCopy();
+        cancelled.addProperty("id", 5005);
+        cancelled.addProperty("status", 4);
+        server.rows("invoices").add(cancelled);
         BillManagerAtivity a = open(ARouter.getInstance().build("/proudctorder/BillManagerAtivity"));
         a.findViewById(R.id.fl_toobar_right).performClick();
         BillSearchActivity search = next();
         String all = screenWhen(search, "滨江商务中心");
-        assertTrue(all, all.contains("未开票") && all.contains("已开票") && all.contains("已邮寄"));
+        assertTrue(all, all.contains("未开票") && all.contains("已开票") && all.contains("已邮寄") && all.contains("已取消"));
 
         search(search, "滨江");
         BillListFragment list = search.listFragment;

@@ -90,16 +90,21 @@ public class RefundTest extends OrderTestBase {
         assertEquals(1, ((ViewGroup) s.findViewById(R.id.ll_footer)).getChildCount());
     }
 
-    /** ORDER-12: 撤销申请 withdraws the refund; the progress then shows it closed. */
+    /** ORDER-12: 撤销申请 withdraws that refund, not the other one of the same order; the progress then shows it closed. */
     @Test
     public void withdrawRefund() throws Exception {
         login();
+        JsonObject other = server.find("refunds", "refundId", "1").deepCopy();
+        other.addProperty("refundId", 3);
+        other.addProperty("orderId", 10021);
+        server.rows("refunds").add(other);
         OrderSingleDetailActivity s = refundOf(OrdersState.DaiFaHuo, "202405021015001002");
         tap(s, "撤销申请");
-        tap(dialog(s, "CancleWholeOrderDialog"), "撤销申请");
+        tap(dialog(s, "CancleSingleOrderDialog"), "撤销申请");
         toast("已撤销退款申请");
         assertEquals(4, server.find("refunds", "refundId", "1").get("refundStatus").getAsInt());
         screen(s, "退款关闭");
+        assertEquals(1, server.find("refunds", "refundId", "3").get("refundStatus").getAsInt());
 
         OrderSingleDetailActivity approved = refundOf(OrdersState.YiWanCheng, "202404101000001006");
         tap(approved, "撤销申请");
