@@ -24,7 +24,7 @@ public class AddressApi {
         s.get("/api/u/address/list", req -> {
             String keyword = req.param("keyword");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : mine(s, req.userId())) {
+            for (JsonObject a : s.mine("addresses", req.userId())) {
                 if (contains(str(a, "name"), keyword) || contains(str(a, "phone"), keyword)
                         || contains(str(a, "province") + str(a, "city") + str(a, "district") + str(a, "address"), keyword)) {
                     out.add(row(a));
@@ -37,7 +37,7 @@ public class AddressApi {
 
         // AddressBean: the default address, or null when the user has none
         s.get("/api/u/address/getDefault", req -> {
-            for (JsonObject a : mine(s, req.userId())) if (num(a, "isDefault") == 1) return row(a);
+            for (JsonObject a : s.mine("addresses", req.userId())) if (num(a, "isDefault") == 1) return row(a);
             return null;
         });
 
@@ -48,7 +48,7 @@ public class AddressApi {
             JsonObject a = new JsonObject();
             a.addProperty("id", s.nextId("addresses", "id"));
             a.addProperty("userId", req.userId());
-            boolean first = mine(s, req.userId()).isEmpty();
+            boolean first = s.mine("addresses", req.userId()).isEmpty();
             fill(s, a, req, first);
             s.rows("addresses").add(a);
             return new StubServer.Ok(null, "添加成功");
@@ -63,12 +63,6 @@ public class AddressApi {
             s.rows("addresses").remove(address(s, req));
             return new StubServer.Ok(null, "删除成功");
         });
-    }
-
-    private static List<JsonObject> mine(StubServer s, String userId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : s.list("addresses")) if (userId.equals(str(a, "userId"))) out.add(a);
-        return out;
     }
 
     private static JsonObject row(JsonObject a) {
@@ -95,7 +89,7 @@ public class AddressApi {
         a.addProperty("zip", req.param("zip", ""));
         boolean isDefault = first || "1".equals(req.param("isDefault"));
         if (isDefault) {
-            for (JsonObject other : mine(s, str(a, "userId"))) other.addProperty("isDefault", 2);
+            for (JsonObject other : s.mine("addresses", str(a, "userId"))) other.addProperty("isDefault", 2);
         }
         a.addProperty("isDefault", isDefault ? 1 : 2);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import static stubserver.StubServer.bool;
 import static stubserver.StubServer.contains;
 import static stubserver.StubServer.copy;
-import static stubserver.StubServer.num;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
 
@@ -32,14 +32,14 @@ public class BillApi {
             String status = req.param("status", "0");
             String keyword = req.param("keyword");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject inv : ProduceApi.mine(s, "invoices", req.userId())) {
+            for (JsonObject inv : s.mine("invoices", req.userId())) {
                 if (bool(inv, "refund", false) || !status.equals("0") && !status.equals(str(inv, "status"))) continue;
                 JsonObject row = invoice(s, inv);
                 if (!(contains(str(row, "invoiceSn"), keyword) || contains(str(row, "prodSn"), keyword)
                         || contains(str(row, "customerName"), keyword) || contains(str(row, "projectName"), keyword))) continue;
                 out.add(row);
             }
-            return page(ProduceApi.newestFirst(out), req);
+            return page(newestFirst(out, "createTime"), req);
         });
 
         // BillDetailBean: one of the user's invoices or refund tickets
@@ -52,7 +52,7 @@ public class BillApi {
         // BillHeaderBean: the user's invoice headers, the default first
         s.get("/api/u/invoice/billing", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject h : ProduceApi.mine(s, "invoiceHeaders", req.userId())) {
+            for (JsonObject h : s.mine("invoiceHeaders", req.userId())) {
                 JsonObject row = copy(h);
                 row.remove("userId");
                 out.add(row);
@@ -86,14 +86,14 @@ public class BillApi {
         s.get("/api/u/order/refund/pageList", req -> {
             String keyword = req.param("keyword");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : ProduceApi.mine(s, "refunds", req.userId())) {
+            for (JsonObject r : s.mine("refunds", req.userId())) {
                 if (!(contains(str(r, "refundSn"), keyword) || contains(str(r, "tradeSn"), keyword)
                         || contains(str(r, "goodsTitle"), keyword))) continue;
                 JsonObject row = copy(r);
                 row.remove("userId");
                 out.add(row);
             }
-            return page(ProduceApi.newestFirst(out), req);
+            return page(newestFirst(out, "createTime"), req);
         });
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static stubserver.StubServer.bool;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.str;
 
@@ -26,8 +27,7 @@ public class CartApi {
             String userId = req.userId();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.list("carts")) if (userId.equals(str(c, "userId"))) out.add(line(s, c));
-            out.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
-            return out;
+            return newestFirst(out, "id");
         });
 
         // add a goods SKU to the user's cart (skuId, goodsId, quantity): at least the goods' minimum

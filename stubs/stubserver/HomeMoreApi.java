@@ -16,6 +16,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.copy;
 import static stubserver.StubServer.csv;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -156,8 +157,7 @@ public class HomeMoreApi {
         for (JsonObject f : s.list("feedbacks")) {
             if (userId.equals(str(f, "userId")) && num(f, "status") == status) out.add(feedback(s, f));
         }
-        out.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
-        return page(out, req);
+        return page(newestFirst(out, "id"), req);
     }
 
     /** A feedbacks row with its materialList (MaterialListBean: id, materialId, title, category, brand). */

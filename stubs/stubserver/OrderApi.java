@@ -16,6 +16,7 @@ import static stubserver.StubServer.contains;
 import static stubserver.StubServer.copy;
 import static stubserver.StubServer.csv;
 import static stubserver.StubServer.dbl;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -69,8 +70,7 @@ public class OrderApi {
                 row.remove("payingType");
                 out.add(row);
             }
-            out.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
-            return page(out, req);
+            return page(newestFirst(out, "createTime"), req);
         });
 
         // OrderDetailBean of one of the user's orders

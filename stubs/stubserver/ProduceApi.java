@@ -14,6 +14,7 @@ import java.util.List;
 import static stubserver.StubServer.contains;
 import static stubserver.StubServer.copy;
 import static stubserver.StubServer.dbl;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -35,7 +36,7 @@ public class ProduceApi {
             String tab = req.param("status", "0");
             String keyword = req.param("keyword");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : mine(s, "prodOrders", req.userId())) {
+            for (JsonObject o : s.mine("prodOrders", req.userId())) {
                 long st = num(o, "status");
                 if (tab.equals("1") && st > 2 || tab.equals("3") && (st < 3 || st > 6)
                         || tab.equals("7") && st != 7 || tab.equals("8") && st < 8) continue;
@@ -44,7 +45,7 @@ public class ProduceApi {
                         || hasLine(o, keyword))) continue;
                 out.add(withTotals(o));
             }
-            return page(newestFirst(out), req);
+            return page(newestFirst(out, "createTime"), req);
         });
 
         // ProduceOrderListBean: the user's returns (退货 tab), newest first, by keyword (return or
@@ -52,7 +53,7 @@ public class ProduceApi {
         s.get("/api/u/prod/refund/page", req -> {
             String keyword = req.param("keyword");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : mine(s, "prodRefunds", req.userId())) {
+            for (JsonObject r : s.mine("prodRefunds", req.userId())) {
                 JsonObject o = s.find("prodOrders", "id", str(r, "prodId"));
                 if (!(contains(str(r, "refundSn"), keyword) || contains(str(o, "prodSn"), keyword)
                         || contains(str(o, "customerName"), keyword) || contains(str(o, "projectName"), keyword)
@@ -61,7 +62,7 @@ public class ProduceApi {
                 row.add("prodSn", o.get("prodSn"));
                 out.add(row);
             }
-            return page(newestFirst(out), req);
+            return page(newestFirst(out, "createTime"), req);
         });
 
         // ProduceOrderDetailBean of one of the user's sales orders
@@ -71,7 +72,7 @@ public class ProduceApi {
         s.get("/api/u/prod/refund/list", req -> {
             String prodId = str(order(s, req, req.param("id")), "id");
             JsonArray out = new JsonArray();
-            for (JsonObject r : mine(s, "prodRefunds", req.userId())) {
+            for (JsonObject r : s.mine("prodRefunds", req.userId())) {
                 if (!prodId.equals(str(r, "prodId"))) continue;
                 JsonObject row = withTotals(r);
                 // RefundBean's line number is a double: the lines go without the material number
@@ -98,12 +99,12 @@ public class ProduceApi {
         s.get("/api/u/prod/invoice/refund/list", req -> {
             String prodId = str(order(s, req, req.param("tradeId")), "id");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject inv : mine(s, "invoices", req.userId())) {
+            for (JsonObject inv : s.mine("invoices", req.userId())) {
                 if (StubServer.bool(inv, "refund", false) && prodId.equals(str(inv, "tradeId"))) {
                     out.add(BillApi.invoice(s, inv));
                 }
             }
-            return newestFirst(out);
+            return newestFirst(out, "createTime");
         });
     }
 
@@ -112,18 +113,6 @@ public class ProduceApi {
         JsonObject o = s.find("prodOrders", "id", id);
         if (o == null || !req.userId().equals(str(o, "userId"))) throw new Refusal("订单不存在");
         return o;
-    }
-
-    /** The rows of a section that belong to the user. */
-    static List<JsonObject> mine(StubServer s, String section, String userId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : s.list(section)) if (userId.equals(str(o, "userId"))) out.add(o);
-        return out;
-    }
-
-    static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        rows.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
-        return rows;
     }
 
     /** A copy of a row without userId, with totalPrice and totalQuantity summed from its orderList. */

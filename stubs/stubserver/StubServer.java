@@ -226,6 +226,13 @@ public class StubServer {
         return out;
     }
 
+    /** The rows of a section that belong to the user. */
+    public List<JsonObject> mine(String section, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list(section)) if (userId.equals(str(o, "userId"))) out.add(o);
+        return out;
+    }
+
     /** The first row of a section whose key equals value (compared as text), or null. */
     public JsonObject find(String section, String key, String value) {
         if (value == null) return null;
@@ -320,6 +327,12 @@ public class StubServer {
         return o.deepCopy();
     }
 
+    /** The rows sorted by a numeric key, largest first (newest first for ids and times). */
+    public static List<JsonObject> newestFirst(List<JsonObject> rows, String key) {
+        rows.sort((a, b) -> Long.compare(num(b, key), num(a, key)));
+        return rows;
+    }
+
     /** True when text contains keyword, ignoring case; an empty keyword matches everything. */
     public static boolean contains(String text, String keyword) {
         return keyword == null || keyword.isEmpty()
@@ -377,7 +390,7 @@ public class StubServer {
         return Raw.html(status, b.append("</body></html>").toString());
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

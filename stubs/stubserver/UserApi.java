@@ -16,6 +16,7 @@ import java.util.List;
 
 import static stubserver.StubServer.bool;
 import static stubserver.StubServer.copy;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -194,11 +195,6 @@ public class UserApi {
         JsonObject o = s.find(section, key, id);
         if (o == null || !req.userId().equals(str(o, "userId"))) throw new Refusal(message);
         return o;
-    }
-
-    static List<JsonObject> newestFirst(List<JsonObject> rows, String key) {
-        rows.sort((a, b) -> Long.compare(num(b, key), num(a, key)));
-        return rows;
     }
 
     /** Category nodes as NewProductBean levels (id, title, childList), depth levels deep. */

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static stubserver.StubServer.copy;
+import static stubserver.StubServer.escape;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
@@ -76,7 +78,7 @@ public class UserQaApi {
         // UserLevelData: the user's messages, newest first, by status (1 answered, 2 waiting)
         s.get("/api/u/leave/list", req -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : UserApi.newestFirst(UserApi.mine(s, "leaveMessages", req), "createTime")) {
+            for (JsonObject m : newestFirst(UserApi.mine(s, "leaveMessages", req), "createTime")) {
                 if ((!req.has("status") || req.param("status").equals(str(m, "status")))
                         && StubServer.contains(str(m, "content"), req.param("keyword"))) out.add(m);
             }
@@ -124,10 +126,6 @@ public class UserQaApi {
                     .append(escape(str(q, "questionContent"))).append("</a></p>");
         }
         return Raw.html(200, b.append("<p><button onclick=\"app('askQuestion',null)\">我要提问</button></p></body></html>").toString());
-    }
-
-    private static String escape(String t) {
-        return t == null ? "" : t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<JsonObject> myQuestions(StubServer s, Req req, int auditStatus) {

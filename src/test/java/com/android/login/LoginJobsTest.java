@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,8 +42,7 @@ public class LoginJobsTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(a.findViewById(id));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -55,14 +53,8 @@ public class LoginJobsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the app has shown a toast with this text (another toast may follow it in the same looper pass). */
-    private static void toast(String expected) throws Exception {
-        waitFor(() -> ShadowToast.showedToast(expected));
-    }
-
     private static <T extends Activity> T route(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return next();
+        return open(ARouter.getInstance().build(path));
     }
 
     private static JsonObject user(String key, String value) {

@@ -1,6 +1,7 @@
 package com.android.user;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -38,7 +39,7 @@ public class UserLeaveMessageTest extends UserTestBase {
         assertTrue(texts(tabs.get(0).getView()).endsWith("客服已回复\n"));
         assertFalse(texts(tabs.get(1).getView()).contains("客服已回复"));
 
-        tap(laidOut(tabs.get(0).getView().findViewById(R.id.recycler)).getChildAt(0));
+        tap(laidOut(tabs.get(0).getView().<RecyclerView>findViewById(R.id.recycler)).getChildAt(0));
         UseLeaveMessageDetailActivity detail = next();
         String screen = screenWhen(detail, "已发货，预计两天内送达。");
         assertTrue(screen, screen.contains("留言详情") && screen.contains("在线客服"));

@@ -5,12 +5,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.common.yswb.host.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,18 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps a user takes on the user module's screens, over AppTestBase's host. */
 public abstract class UserTestBase extends AppTestBase {
-
-    /** Follows a route as the caller does (Postcard.navigation) and starts the screen it asks for. */
-    protected static <T extends Activity> T open(Postcard card) throws Exception {
-        card.navigation();
-        return next();
-    }
-
-    /** Taps the view and lets the main looper run what the tap started. */
-    protected static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** Taps the text on the screen: the nearest view around it that listens to taps. */
     protected static void tapText(View root, String text) {
@@ -78,32 +62,10 @@ public abstract class UserTestBase extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** The visible view under root whose text is exactly text (the thing a user taps). */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen's texts once the condition on them holds. */
     protected static String screenWhen(Activity a, String expected) throws Exception {
         View root = a.getWindow().getDecorView();
         waitFor(() -> texts(root).contains(expected));
         return texts(root);
-    }
-
-    /** The row views of a list, laid out as on a screen. */
-    protected static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 }

@@ -34,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppShellTest extends AppTestBase {
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -64,7 +59,7 @@ public class AppShellTest extends AppTestBase {
         assertFalse(main.updateDialog.isCancelable());
 
         TextView download = d.findViewById(R.id.tv_download);
-        click(download);
+        tap(download);
         assertEquals("通知栏下载中,请稍后...", download.getText().toString());
         assertFalse(download.isClickable());
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -128,7 +123,7 @@ public class AppShellTest extends AppTestBase {
         login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.ll_tab3));
+        tap(main.findViewById(R.id.ll_tab3));
         View mine = main.getSupportFragmentManager().findFragmentByTag("MainMineFragment").getView();
         TextView name = mine.findViewById(R.id.tv_name);
         waitFor(() -> "张业主".equals(name.getText().toString()));
@@ -139,7 +134,7 @@ public class AppShellTest extends AppTestBase {
         waitFor(() -> !UserUtils.isLogin());
         controller.pause().resume();
         assertEquals("请登录", name.getText().toString());
-        click(main.findViewById(R.id.ll_tab1));
+        tap(main.findViewById(R.id.ll_tab1));
         assertEquals("com.android.login.activity.LoginActivity", started().getComponent().getClassName());
     }
 }

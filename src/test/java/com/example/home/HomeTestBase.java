@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -78,24 +77,12 @@ public abstract class HomeTestBase extends AppTestBase {
         return i.getComponent().getClassName();
     }
 
-    /** Follows a route as the caller does (Postcard.navigation) and starts the screen it asks for. */
-    protected static <T extends Activity> T open(Postcard card) throws Exception {
-        card.navigation();
-        return next();
-    }
-
     /** A tab's fragment shown in a plain host Activity, as MainActivity shows it. */
     protected static <T extends Fragment> T host(T fragment) {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
         return fragment;
-    }
-
-    /** Taps the view and lets the main looper run what the tap started. */
-    protected static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps a text as a user does: the tap lands on the nearest view around it that reacts to taps. */
@@ -123,31 +110,10 @@ public abstract class HomeTestBase extends AppTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    /** The visible view under root whose text is exactly text (the thing a user taps). */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen's texts once they contain expected. */
     protected static String screenWhen(View root, String expected) throws Exception {
         waitFor(() -> texts(laidOut(root)).contains(expected));
         return texts(root);
-    }
-
-    /** The view laid out as on a 1080 x 4000 screen (lists bind their rows). */
-    protected static <V extends View> V laidOut(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
     }
 
     /** The row views of a list, laid out. */

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.common.R;
+import com.android.common.utils.DkCommonUtils;
 
 /**
  * Round check mark: a grey ring when unchecked, a filled circle with a white tick when checked.
@@ -52,7 +53,7 @@ public class SwitchView extends View {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (20 * getResources().getDisplayMetrics().density + 0.5f);
+        int size = DkCommonUtils.dip2px(getContext(), 20);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 

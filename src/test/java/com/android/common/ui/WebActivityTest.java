@@ -61,18 +61,13 @@ public class WebActivityTest extends AppTestBase {
         return page;
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens the spec and quantity dialog with tv_add_shop (cart) or tv_sale (buy now). */
     static View dialog(WebActivity page, int button) {
-        click(page.findViewById(button));
+        tap(page.findViewById(button));
         return page.shopCarDialog.getDialog().findViewById(R.id.tv_submit).getRootView();
     }
 
@@ -88,7 +83,7 @@ public class WebActivityTest extends AppTestBase {
     /** Clicks a spec value (label) of a spec row in the dialog. */
     static void pick(View root, int row, int label) {
         ViewGroup rows = root.findViewById(R.id.lin_label_root);
-        click(((AutoLabelUI) rows.getChildAt(row).findViewById(R.id.auto_label)).getLabel(label));
+        tap(((AutoLabelUI) rows.getChildAt(row).findViewById(R.id.auto_label)).getLabel(label));
     }
 
     /** WEB-1: a goods row of the Home tab opens its page: goods detail, cart count and the goods bottom bar. */
@@ -101,7 +96,7 @@ public class WebActivityTest extends AppTestBase {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).startsWith("PPR冷热水管")) click(grid.getChildAt(i));
+            if (texts(grid.getChildAt(i)).startsWith("PPR冷热水管")) tap(grid.getChildAt(i));
         }
         WebActivity page = next();
         waitFor(() -> page.productDetail != null && page.cartCount > 0);
@@ -125,7 +120,7 @@ public class WebActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.tv_other_buy.getVisibility());
         assertEquals(View.GONE, page.webBottom.getVisibility());
 
-        click(page.tv_other_buy);
+        tap(page.tv_other_buy);
         WebActivity goods = next();
         assertEquals(h5("pro/detail/101?from=app"), shadowOf(goods.webView).getLastLoadedUrl());
         waitFor(() -> goods.productDetail != null);
@@ -139,14 +134,14 @@ public class WebActivityTest extends AppTestBase {
         WebActivity page = goods("101");
         View d = dialog(page, R.id.tv_add_shop);
         assertEquals("10", text(d, R.id.tv_number));
-        click(d.findViewById(R.id.tv_delete));
+        tap(d.findViewById(R.id.tv_delete));
         assertEquals("该商品最低起订量为10.0米", ShadowToast.getTextOfLatestToast());
         assertEquals("10", text(d, R.id.tv_number));
         pick(d, 0, 1);
         pick(d, 0, 0);
         assertEquals("¥8.5/米", text(d, R.id.tv_price));
-        click(d.findViewById(R.id.tv_add));
-        click(d.findViewById(R.id.tv_submit));
+        tap(d.findViewById(R.id.tv_add));
+        tap(d.findViewById(R.id.tv_submit));
         waitFor(() -> "3".equals(page.tv_number.getText().toString()));
         assertTrue(ShadowToast.showedToast("加入购物车成功"));
         JsonObject line = server.find("carts", "skuId", "1011");
@@ -154,7 +149,7 @@ public class WebActivityTest extends AppTestBase {
         assertEquals("1", line.get("userId").getAsString());
 
         UserUtils.clearUserInfo();
-        click(page.tvAddShop);
+        tap(page.tvAddShop);
         assertEquals("com.android.login.activity.LoginActivity", started().getComponent().getClassName());
     }
 
@@ -166,7 +161,7 @@ public class WebActivityTest extends AppTestBase {
         WebActivity valve = goods("103");
         View d = dialog(valve, R.id.tv_add_shop);
         assertEquals("1", text(d, R.id.tv_number));
-        click(d.findViewById(R.id.tv_add));
+        tap(d.findViewById(R.id.tv_add));
         assertEquals("2", text(d, R.id.tv_number));
         pick(d, 0, 1);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
@@ -177,7 +172,7 @@ public class WebActivityTest extends AppTestBase {
         d = dialog(pipe, R.id.tv_add_shop);
         pick(d, 0, 1);
         ShadowToast.reset();
-        click(d.findViewById(R.id.tv_submit));
+        tap(d.findViewById(R.id.tv_submit));
         waitFor(() -> ShadowToast.showedToast("库存不足"));
         assertEquals(10, server.find("carts", "skuId", "1012").get("quantity").getAsInt());
         assertEquals("2", pipe.tv_number.getText().toString());
@@ -192,8 +187,8 @@ public class WebActivityTest extends AppTestBase {
         assertEquals("立即购买", text(d, R.id.tv_submit));
         pick(d, 1, 1);
         assertEquals("¥189.0/卷", text(d, R.id.tv_price));
-        click(d.findViewById(R.id.tv_add));
-        click(d.findViewById(R.id.tv_submit));
+        tap(d.findViewById(R.id.tv_add));
+        tap(d.findViewById(R.id.tv_submit));
         Intent order = started();
         assertEquals("com.android.proudctorder.order.PlaceOrderActivity", order.getComponent().getClassName());
         Bundle e = order.getExtras();
@@ -216,7 +211,7 @@ public class WebActivityTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         d = dialog(page, R.id.tv_sale);
         assertEquals("¥12.8/米", text(d, R.id.tv_price));
-        click(d.findViewById(R.id.tv_submit));
+        tap(d.findViewById(R.id.tv_submit));
         assertEquals("1012", started().getStringExtra("skuId"));
     }
 
@@ -226,7 +221,7 @@ public class WebActivityTest extends AppTestBase {
         login();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         WebActivity page = goods("101");
-        click(page.findViewById(R.id.tv_shop_car));
+        tap(page.findViewById(R.id.tv_shop_car));
         Intent cart = started();
         ActivityInfo info = page.getPackageManager().getActivityInfo(cart.getComponent(), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
@@ -235,11 +230,11 @@ public class WebActivityTest extends AppTestBase {
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("ShopCartFragmentAdd").isVisible());
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("MainHomeFragment").isHidden());
 
-        click(page.iv_all_buy);
+        tap(page.iv_all_buy);
         Intent inquiry = started();
         assertEquals("com.android.user.activity.InquiryDetailActivity", inquiry.getComponent().getClassName());
         assertTrue(inquiry.getBooleanExtra("isAdd", false));
-        click(page.findViewById(R.id.tv_customer));
+        tap(page.findViewById(R.id.tv_customer));
         assertEquals("com.android.user.activity.CustomerInfoActivity", started().getComponent().getClassName());
     }
 
@@ -257,8 +252,8 @@ public class WebActivityTest extends AppTestBase {
         WebActivity page = goods("101");
 
         for (int scene : new int[]{SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline}) {
-            click(page.findViewById(R.id.fl_toobar_right));
-            click(shown(page).getDialog().findViewById(scene == 0 ? R.id.iv_wechat_friend : R.id.iv_wechat_circle));
+            tap(page.findViewById(R.id.fl_toobar_right));
+            tap(shown(page).getDialog().findViewById(scene == 0 ? R.id.iv_wechat_friend : R.id.iv_wechat_circle));
             Intent toWeChat = started();
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
             SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
@@ -273,8 +268,8 @@ public class WebActivityTest extends AppTestBase {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
 
-        click(page.findViewById(R.id.fl_toobar_right));
-        click(shown(page).getDialog().findViewById(R.id.iv_qq));
+        tap(page.findViewById(R.id.fl_toobar_right));
+        tap(shown(page).getDialog().findViewById(R.id.iv_qq));
         assertNull(shown(page));
     }
 
@@ -305,7 +300,7 @@ public class WebActivityTest extends AppTestBase {
             try (InputStream in = page.getAssets().open(p[0])) {
                 assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h1>" + p[1] + "</h1>"));
             }
-            click(page.findViewById(R.id.fl_toobar_left));
+            tap(page.findViewById(R.id.fl_toobar_left));
             assertTrue(page.isFinishing());
         }
     }

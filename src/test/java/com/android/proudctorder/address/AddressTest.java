@@ -1,6 +1,5 @@
 package com.android.proudctorder.address;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,14 +25,7 @@ public class AddressTest extends OrderTestBase {
         AddressEditActivity edit = next();
         tap(edit, "保存");
         toast("请输入收货人姓名");
-        ((EditText) edit.findViewById(R.id.et_name)).setText("李工");
-        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
-        tap(edit.findViewById(R.id.tv_area));
-        View area = supportDialog(edit, "base_bottom_dialog");
-        tap(area, "浙江省");
-        tap(area, "杭州市");
-        tap(area, "西湖区");
-        ((EditText) edit.findViewById(R.id.et_address)).setText("文三路90号");
+        fillAddress(edit);
         tap(edit, "设为默认地址");
         tap(edit, "保存");
         toast("添加成功");

@@ -9,13 +9,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.common.bean.OrdersState;
 import com.android.proudctorder.R;
+import com.android.proudctorder.address.AddressEditActivity;
 import com.common.yswb.MainActivity;
 import com.common.yswb.host.AppTestBase;
 import com.google.gson.JsonObject;
@@ -25,19 +24,12 @@ import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps a user takes on the order, cart and address screens, over AppTestBase's host. */
 public abstract class OrderTestBase extends AppTestBase {
-
-    /** Follows a route as the app's callers do and starts the screen it asks for. */
-    protected static <T extends Activity> T open(Postcard card) throws Exception {
-        card.navigation();
-        return next();
-    }
 
     /** As next(), with the controller, to bring the screen back later (see back). */
     @SuppressWarnings("unchecked")
@@ -100,11 +92,6 @@ public abstract class OrderTestBase extends AppTestBase {
         tap(v);
     }
 
-    protected static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The visible view under root whose text is exactly text, once the screen shows it. */
     protected static View find(View root, String text) throws Exception {
         View[] found = new View[1];
@@ -112,24 +99,9 @@ public abstract class OrderTestBase extends AppTestBase {
         return found[0];
     }
 
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Measures and lays out the view tree as a 1080 x 4000 screen would, so RecyclerViews bind rows. */
     protected static View layout(View root) {
-        View top = root.getRootView();
-        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        top.layout(0, 0, 1080, 4000);
+        laidOut(root.getRootView());
         return root;
     }
 
@@ -162,9 +134,16 @@ public abstract class OrderTestBase extends AppTestBase {
         return cls.cast(v);
     }
 
-    /** Waits until the app has shown a toast with the expected text (another may follow it in the same looper pass). */
-    protected static void toast(String expected) throws Exception {
-        waitFor(() -> ShadowToast.showedToast(expected));
+    /** Fills the address form as a user does: 李工, 13900000002, 浙江省 杭州市 西湖区 from the area picker, 文三路90号. */
+    protected static void fillAddress(AddressEditActivity edit) throws Exception {
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李工");
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
+        tap(edit.findViewById(R.id.tv_area));
+        View area = supportDialog(edit, "base_bottom_dialog");
+        tap(area, "浙江省");
+        tap(area, "杭州市");
+        tap(area, "西湖区");
+        ((EditText) edit.findViewById(R.id.et_address)).setText("文三路90号");
     }
 
     /** The server's order row. */

@@ -1,6 +1,5 @@
 package com.android.proudctorder.order;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -75,14 +74,7 @@ public class PlaceOrderTest extends OrderTestBase {
         screen(list.get(), "张业主");
         tap(list.get(), "新增收货地址");
         AddressEditActivity edit = next();
-        ((EditText) edit.findViewById(R.id.et_name)).setText("李工");
-        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000002");
-        tap(edit.findViewById(R.id.tv_area));
-        View area = supportDialog(edit, "base_bottom_dialog");
-        tap(area, "浙江省");
-        tap(area, "杭州市");
-        tap(area, "西湖区");
-        ((EditText) edit.findViewById(R.id.et_address)).setText("文三路90号");
+        fillAddress(edit);
         tap(edit, "保存");
         toast("添加成功");
         assertTrue(edit.isFinishing());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.android.common.utils.UserUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -178,6 +180,44 @@ public abstract class AppTestBase {
         if (intent == null || intent.getComponent() == null) throw new AssertionError("no Activity started: " + intent);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Follows a route as the app's callers do (Postcard.navigation) and starts the screen it asks for. */
+    protected static <T extends Activity> T open(Postcard card) throws Exception {
+        card.navigation();
+        return next();
+    }
+
+    /** Taps the view and lets the main looper run what the tap started. */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view under root whose text is exactly text (the thing a user taps), or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view laid out as on a 1080 x 4000 screen (lists bind their rows). */
+    protected static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
+    }
+
+    /** Waits until the app has shown a toast with this text (another toast may follow it in the same looper pass). */
+    protected static void toast(String expected) throws Exception {
+        waitFor(() -> ShadowToast.showedToast(expected));
     }
 
     /** The texts of the visible TextViews under root, one line each: what the user reads on the screen. */
