@@ -125,7 +125,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
         if (swipeRefreash != null) {
             swipeRefreash.setRefreshing(false);
         }
-        if (refreshEnabled) {
+        if (refreshEnabled || loadMoreEnabled) {
             // Page 1 replaces the list and shows the empty view if nothing came back; later pages
             // append to it.
             if (getPageIndex() == 1) {
@@ -146,7 +146,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
                     getAdapter().setEnableLoadMore(false);
                     getAdapter().loadMoreEnd(true);
                 } else {
-                    // On the last page the footer, if present, is removed.
+                    // Before the last page the footer, if present, is removed.
                     if (getAdapter().getFooterLayoutCount() != 0)
                         getAdapter().removeAllFooterView();
                     // More pages follow (also after a refresh back to page 1 once the end was
@@ -156,7 +156,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
                 }
             }
         } else {
-            // Without refresh enabled, every call replaces the whole list regardless of the page.
+            // Without refresh or load-more enabled, every call replaces the whole list regardless of the page.
             dataList.clear();
             dataList.addAll(data);
         }
