@@ -129,7 +129,7 @@ public class OrderListResponse {
 
             /**
              * One goods line. The sample ordersId 20191001805090 is larger than the int maximum of
-             * 2147483647, so parsing it into ordersId would overflow or fail.
+             * 2147483647, so ordersId is a long.
              */
             public static class OrdersGoodsVoListEntity {
                 /**
@@ -168,7 +168,7 @@ public class OrderListResponse {
                  */
 
                 public int ordersGoodsId;
-                public int ordersId;
+                public long ordersId;
                 public int refundId;
                 public int refundSn;
                 public int goodsId;
