@@ -201,6 +201,7 @@ public class AddressChooseDialog extends BaseBottomDialog {
                         // empty list instead of null.
                         cityList.clear();
                         cityList.addAll(currentList);
+                        streetList.clear();
                         adapter.notifyDataSetChanged();
                     } else if (type == 1) {// 点击选的是城市，城市需要记录当前省市objetct的街道，并替换当前显示的列表
                         //当前是市，点击条目，需要切换到街道列表，同时更新市显示为当前点击的市/区名称

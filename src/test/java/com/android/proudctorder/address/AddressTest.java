@@ -1,5 +1,6 @@
 package com.android.proudctorder.address;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +59,22 @@ public class AddressTest extends OrderTestBase {
         tap(dialog(again, "tipDialog"), "确定");
         toast("删除成功");
         assertNull(address("1"));
+    }
+
+    /** The area picker: after another province is picked, the district tab no longer lists the last city's districts. */
+    @Test
+    public void areaPickerFollowsProvince() throws Exception {
+        login();
+        tap(manager().get(), "新增收货地址");
+        AddressEditActivity edit = next();
+        tap(edit.findViewById(R.id.tv_area));
+        View area = supportDialog(edit, "base_bottom_dialog");
+        tap(area, "浙江省");
+        tap(area, "杭州市");
+        tap(area.findViewById(R.id.tv_province));
+        tap(area, "上海市");
+        tap(area.findViewById(R.id.tv_street));
+        assertFalse(texts(layout(area)).contains("西湖区"));
     }
 
     private static ActivityController<AddressManagerActivity> manager() throws Exception {
