@@ -1,5 +1,7 @@
 package com.android.common.net;
 
+import android.content.pm.ApplicationInfo;
+
 import com.android.common.BaseApplication;
 import com.android.common.net.retrofitlibrary.RequestInterceptor;
 import com.android.common.utils.DkLogUtils;
@@ -50,7 +52,8 @@ public class BaseModel implements Serializable {
      */
     public BaseModel(boolean isdev) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (BaseApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // Interceptors run in the order added, so the logging interceptor sees the token headers
