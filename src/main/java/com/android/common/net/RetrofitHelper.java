@@ -1,5 +1,8 @@
 package com.android.common.net;
 
+import android.content.pm.ApplicationInfo;
+
+import com.android.common.BaseApplication;
 import com.android.common.constant.NetConstant;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
@@ -20,15 +23,18 @@ public class RetrofitHelper {
 
     private static RetrofitHelper instance;
     /**
-     * Static and replaced on every getInstance call, so the last call decides the base URL for
-     * every holder of the instance.
+     * Static and replaced on every getInstance call; each helper keeps its own Retrofit for
+     * its services.
      */
     private static Retrofit mRetrofit;
+    private static RetrofitHelper pictureInstance;
+    private final Retrofit mServiceRetrofit;
 
     private RetrofitHelper() {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (BaseApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         okHttpClient.addInterceptor(loggingInterceptor);
         // As a network interceptor, Stetho sees the request after the Authorization header is
@@ -44,7 +50,12 @@ public class RetrofitHelper {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+        mServiceRetrofit = mRetrofit;
 
+    }
+
+    private RetrofitHelper(Retrofit retrofit) {
+        mServiceRetrofit = retrofit;
     }
 
     public static RetrofitHelper getInstance() {
@@ -61,15 +72,20 @@ public class RetrofitHelper {
             instance = new RetrofitHelper();
         }
         // isDev true selects NEW_BASE_DEV_PICTURE; false selects URL_DEV.
-        mRetrofit = mRetrofit.newBuilder().baseUrl(isDev ? NetConstant.NEW_BASE_DEV_PICTURE : NetConstant.URL_DEV).build();
-        return instance;
+        if (!isDev) {
+            return instance;
+        }
+        if (pictureInstance == null) {
+            pictureInstance = new RetrofitHelper(mRetrofit.newBuilder().baseUrl(NetConstant.NEW_BASE_DEV_PICTURE).build());
+        }
+        return pictureInstance;
     }
 
     /**
      * A fresh service proxy is created on each call.
      */
     public ApiService getApiService() {
-        return mRetrofit.create(ApiService.class);
+        return mServiceRetrofit.create(ApiService.class);
     }
 
 
