@@ -44,8 +44,8 @@ public class WrapperObserver<T> implements Observer<BaseResponseBean<T>> {
                     return;
                 } else {
                     // Local user info is cleared only when both the code and the exact message
-                    // match; a null message throws here.
-                    if(tBaseResponseBean.code.equals("Unauthorized") && tBaseResponseBean.message.equals("请登录")){
+                    // match; a null message does not match.
+                    if(tBaseResponseBean.code.equals("Unauthorized") && "请登录".equals(tBaseResponseBean.message)){
                         UserUtils.clearUserInfo();
                     }
                 }
