@@ -32,7 +32,7 @@ public class UserProfileTest extends UserTestBase {
         return StubServer.current().find("users", "userId", "1");
     }
 
-    /** USER-17: 我的资料: a new nickname (an empty one refused), gender 女 and a birthday, each saved and shown; a company member's 固定电话. */
+    /** USER-17: 我的资料: a new nickname (an empty or blank one refused), gender 女 and a birthday, each saved and shown; a company member's 固定电话. */
     @Test
     public void editNicknameGenderBirthday() throws Exception {
         login();
@@ -46,6 +46,10 @@ public class UserProfileTest extends UserTestBase {
         field.setText("");
         tapText(edit.getWindow().getDecorView(), "保存");
         assertEquals("修改内容不能为空", ShadowToast.getTextOfLatestToast());
+        field.setText(" "); // the server refuses a blank nickname: the screen stays, nothing is saved
+        tapText(edit.getWindow().getDecorView(), "保存");
+        settle();
+        assertFalse(edit.isFinishing());
         field.setText("张三");
         tapText(edit.getWindow().getDecorView(), "保存");
         waitFor(edit::isFinishing);

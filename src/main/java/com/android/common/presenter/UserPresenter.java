@@ -93,12 +93,11 @@ public class UserPresenter extends BasePresenter {
 
                 }
 
-                // A server failure also calls onSuccess2 with the message, so callers cannot tell
-                // failure from success by which callback runs.
+                // A server failure calls onFailure2 with the message.
                 @Override
                 public void onFailure(String code, String msg) {
                     if (null != callback)
-                        callback.onSuccess2(msg);
+                        callback.onFailure2(msg);
                 }
 
                 @Override

@@ -97,7 +97,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
           @Override
           public void onFailure2(String msg) {
-
+            DkToastUtils.showToast(msg);
           }
         });
       } else {

@@ -134,7 +134,7 @@ public class UserMessageActivity extends BaseActivity implements UserItemView.On
 
                                         @Override
                                         public void onFailure2(String message) {
-
+                                            DkToastUtils.showToast(message);
                                         }
                                     });
                         }

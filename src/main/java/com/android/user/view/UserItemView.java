@@ -108,6 +108,7 @@ public class UserItemView extends LinearLayout {
                                         // On failure the row falls back to the subtitle from the
                                         // current bean, dropping the chosen address.
                                         tvRight.setText(itemBean.subTitle);
+                                        DkToastUtils.showToast(msg);
 
                                     }
                                 });
