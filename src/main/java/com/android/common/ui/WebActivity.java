@@ -95,7 +95,7 @@ public class WebActivity extends BaseActivity implements ShopCartPresenter.ShopC
     private void initWebSettings() {
         // 5.0以上允许加载混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -405,7 +405,7 @@ public class WebActivity extends BaseActivity implements ShopCartPresenter.ShopC
             }
             //详情页内跳转到其他商品时，重新加载商品数据
             String currentUrl = view.getUrl();
-            if(pageType==1&&url!=null&&!url.equals(currentUrl)){
+            if(pageType==1&&url!=null&&currentUrl!=null&&!url.equals(currentUrl)){
                 url=currentUrl;
                 String[] strings = currentUrl.split("/");
                 if(strings!=null&&strings.length!=0){
