@@ -33,6 +33,7 @@ public class AppDownloadManger {
 
     private DownloadChangeObserver mDownLoadChangeObserver;
     private DownloadReceiver mDownloadReceiver;
+    private boolean mReceiverRegistered;
     private FragmentActivity mActivity;
 
     public AppDownloadManger() {
@@ -45,6 +46,7 @@ public class AppDownloadManger {
         mDownLoadChangeObserver = new DownloadChangeObserver(new Handler());
         mDownloadReceiver = new DownloadReceiver();
         appCompatActivity.registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        mReceiverRegistered = true;
 
     }
 
@@ -96,7 +98,10 @@ public class AppDownloadManger {
     public void resume() {
         if (mActivity != null) {
             mActivity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, mDownLoadChangeObserver);
-            mActivity.registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            if (!mReceiverRegistered) {
+                mActivity.registerReceiver(mDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                mReceiverRegistered = true;
+            }
         }
     }
 
@@ -215,6 +220,7 @@ public class AppDownloadManger {
         if (mActivity != null) {
             mActivity.getContentResolver().unregisterContentObserver(mDownLoadChangeObserver);
             mActivity.unregisterReceiver(mDownloadReceiver);
+            mReceiverRegistered = false;
         }
     }
 
