@@ -42,8 +42,8 @@ public class WxShareAndLoginUtils {
      */
     private static final int THUMB_SIZE = 150;
     /**
-     * Set only by getWXAPI, so shareUrl throws a NullPointerException if no judgeCanGo or getWXAPI
-     * call has run before it.
+     * Set only by getWXAPI; shareUrl falls back to the application context if no judgeCanGo or
+     * getWXAPI call has run before it.
      */
     private static Context mContext;
     /**
@@ -304,7 +304,8 @@ public class WxShareAndLoginUtils {
             DkToastUtils.showToast(BaseApplication.getContext().getString(R.string.donot_found_wechat));
             return;
         }
-        Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.logo);
+        Context resContext = mContext != null ? mContext : BaseApplication.getContext();
+        Bitmap thumb = BitmapFactory.decodeResource(resContext.getResources(), R.mipmap.logo);
 
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = webPageUrl;
