@@ -36,7 +36,7 @@ public class UserInfoLayout extends RelativeLayout {
 
 
     public UserInfoLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UserInfoLayout(Context context, AttributeSet attrs) {
