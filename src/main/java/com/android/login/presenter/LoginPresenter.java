@@ -59,6 +59,9 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("aa", "error" + throwable.getMessage());
+                        if (view != null) {
+                            view.onLoginFailed();
+                        }
                     }
                 });
     }
@@ -149,6 +152,9 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("aa", "error" + throwable.getMessage());
+                        if (view != null) {
+                            view.onLoginFailed();
+                        }
                     }
                 });
     }
@@ -328,11 +334,17 @@ public class LoginPresenter extends BasePresenter {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Log.e("aa", "error" + throwable.getMessage());
+                                if (view != null) {
+                                    view.onLoginFailed();
+                                }
                             }
                         });
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (view != null) {
+                view.onLoginFailed();
+            }
         }
     }
 
@@ -366,10 +378,18 @@ public class LoginPresenter extends BasePresenter {
 
                     @Override
                     public void onError(String msg) {
+                        DkToastUtils.showToast(msg);
+                        if (view != null) {
+                            view.onLoginFailed();
+                        }
                     }
 
                     @Override
                     public void onFailure(String message, String userMessage) {
+                        DkToastUtils.showToast(userMessage);
+                        if (view != null) {
+                            view.onLoginFailed();
+                        }
                     }
                 }));
     }
