@@ -25,6 +25,9 @@ public class ActivityLauncher {
     public static void startAddressEdit(Context context, String addressId) {
         Intent intent = new Intent(context, AddressEditActivity.class);
         intent.putExtra("id", addressId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 }
