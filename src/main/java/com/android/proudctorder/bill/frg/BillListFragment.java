@@ -30,6 +30,9 @@ public class BillListFragment extends BaseRefreashFragment<BillBean.ListBean> {
     BillState state;
     public String keyword = "";
 
+    public BillListFragment() {
+    }
+
     //0-全部 1-未开票 2-已开票 3-已邮寄
     @SuppressLint("ValidFragment")
     public BillListFragment(BillState state) {
