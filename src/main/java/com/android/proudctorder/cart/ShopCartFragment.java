@@ -197,8 +197,8 @@ public class ShopCartFragment extends BaseFragment {
 
 
     /**
-     * ll_all and ll_all_delete toggle adapter.isEdit as well as the check state, so select-all and
-     * edit mode are tied together.
+     * ll_all toggles adapter.isEdit as well as the check state, so select-all and edit mode are
+     * tied together there. ll_all_delete toggles only the check state.
      */
     @OnClick({R.id.tv_edit, R.id.tv_commit, R.id.ll_all, 2131493042, R.id.tv_delete, R.id.ll_all_delete})
     public void onViewClicked(View view) {
@@ -237,17 +237,21 @@ public class ShopCartFragment extends BaseFragment {
             // no rows.
             return;
         } else if (view.getId() == R.id.ll_all_delete) {
-            // The check for "all selected" reads adapter.isEdit, so a second tap clears every item
-            // and leaves edit mode.
-            if (adapter.isEdit) {
-                adapter.isEdit = false;
+            // The check for "all selected" reads the items' check flags, so a second tap clears
+            // every item and stays in edit mode.
+            boolean allChecked = !cartList.isEmpty();
+            for (int i = 0; i < cartList.size(); i++) {
+                if (!cartList.get(i).isCheck) {
+                    allChecked = false;
+                }
+            }
+            if (allChecked) {
                 iv_all_2.setChecked(false);
                 for (int i = 0; i < cartList.size(); i++) {
                     ShopCartBean shopCartBean = cartList.get(i);
                     shopCartBean.isCheck = false;
                 }
             } else {
-                adapter.isEdit = true;
                 iv_all_2.setChecked(true);
                 for (int i = 0; i < cartList.size(); i++) {
                     ShopCartBean shopCartBean = cartList.get(i);
