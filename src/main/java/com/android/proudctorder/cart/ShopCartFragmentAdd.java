@@ -348,15 +348,17 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
 
                     @Override
                     public void onError(String error) {
-                        // On error or failure only validGoods is cleared and the row views are
-                        // left unchanged. failGoods keeps whatever it held before.
+                        // On error or failure only validGoods and its row views are cleared.
+                        // failGoods keeps whatever it held before.
                         validGoods.clear();
+                        ll_goods.removeAllViews();
                         linear_empty.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(String code, String msg) {
                         validGoods.clear();
+                        ll_goods.removeAllViews();
                         linear_empty.setVisibility(View.VISIBLE);
                     }
 
@@ -392,10 +394,10 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
         if (UserUtils.isLogin()) {
             loadCartList();
             iv_all.setState(false);
-            tvMoney.setText("合计：¥0.00");
             if (!editMode) {
                 ll_edit.callOnClick();
             }
+            tvMoney.setText("合计：¥0.00");
         }
     }
 
@@ -413,6 +415,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
                 tv_edit.setText("管理");
                 tvMoney.setVisibility(View.VISIBLE);
                 editMode = true;
+                updateTotalMoney();
             }
             return;
         } else if (view.getId() == R.id.tv_commit) { // 结算或删除

@@ -48,7 +48,7 @@ public class CartTest extends OrderTestBase {
         assertEquals(11, line("1").get("quantity").getAsInt());
     }
 
-    /** CART-3: checking out needs a selection; one row or all rows make the total; 结算 opens the order. */
+    /** CART-3: checking out needs a selection; one row or all rows make the total, also after 管理; 结算 opens the order. */
     @Test
     public void selectAndCheckout() throws Exception {
         secondGoods();
@@ -59,6 +59,12 @@ public class CartTest extends OrderTestBase {
         tap(row(main, "BV铜芯电线").findViewById(R.id.ll_switch));
         screen(main, "合计：¥189.00");
         tap(main, "全选");
+        screen(main, "合计：¥317.00");
+        tap(main, "全选");
+        screen(main, "合计：¥0.00");
+        tap(main, "管理"); // rows checked while managing count once 完成 is tapped
+        tap(main, "全选");
+        tap(main, "完成");
         screen(main, "合计：¥317.00");
         tap(main, "全选");
         screen(main, "合计：¥0.00");
