@@ -28,6 +28,10 @@ public class TipDialog extends DialogFragment {
 
     TextView cancelView, confirmView, titleView, contentView;
 
+    public TipDialog() {
+        super();
+    }
+
     public TipDialog(Callback callback, String title, String cancelLabel, String confirmLabel) {
         super();
         this.callback = callback;
