@@ -22,11 +22,10 @@ public class LogisInfoActivity_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        // rootAddress is looked up with the common tv_empty id and cast to LinearLayout, so the
-        // lookup throws if that view is not a LinearLayout.
-        target.rootAddress = Utils.findRequiredViewAsType(source, com.android.common.R.id.tv_empty, "field 'rootAddress'", LinearLayout.class);
-        // rvLogis is looked up by the common tv_kucun id and must be a RecyclerView there.
-        target.rvLogis = Utils.findRequiredViewAsType(source, com.android.common.R.id.tv_kucun, "field 'rvLogis'", RecyclerView.class);
+        // rootAddress is looked up with the root_address id and cast to LinearLayout.
+        target.rootAddress = Utils.findRequiredViewAsType(source, R.id.root_address, "field 'rootAddress'", LinearLayout.class);
+        // rvLogis is looked up by the rv_logis id and must be a RecyclerView there.
+        target.rvLogis = Utils.findRequiredViewAsType(source, R.id.rv_logis, "field 'rvLogis'", RecyclerView.class);
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
