@@ -82,22 +82,31 @@ public class OrderSearchActivity extends BaseActivity {
         if (type == 0) {
             // Only the fragment for the current type is created. The watcher below relies on the
             // same type check so it never touches a null fragment.
-            orderListFragment = new MyOrderListFragment(OrdersState.QuanBu);
-            orderListFragment.setSearchMode(true);
-            // Committed with no saved-state check. This is done during initData, before the
-            // activity has saved state.
-            fragmentTransaction.add(R.id.fl_content, orderListFragment).commit();
+            orderListFragment = (MyOrderListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (orderListFragment == null) {
+                orderListFragment = new MyOrderListFragment(OrdersState.QuanBu);
+                orderListFragment.setSearchMode(true);
+                // Committed with no saved-state check. This is done during initData, before the
+                // activity has saved state.
+                fragmentTransaction.add(R.id.fl_content, orderListFragment).commit();
+            }
 
         } else if (type == 1) {
-            produceFragment = new MyProduceListFragment(0);
-            produceFragment.setSearchMode(true);
-            fragmentTransaction.add(R.id.fl_content, produceFragment).commit();
+            produceFragment = (MyProduceListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (produceFragment == null) {
+                produceFragment = new MyProduceListFragment(0);
+                produceFragment.setSearchMode(true);
+                fragmentTransaction.add(R.id.fl_content, produceFragment).commit();
+            }
 
         } else if (type == 2) {
 
-            refundFragment = new RefundAfterSaleFragment();
-            refundFragment.setKeywordRequired(true);
-            fragmentTransaction.add(R.id.fl_content, refundFragment).commit();
+            refundFragment = (RefundAfterSaleFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            if (refundFragment == null) {
+                refundFragment = new RefundAfterSaleFragment();
+                refundFragment.setKeywordRequired(true);
+                fragmentTransaction.add(R.id.fl_content, refundFragment).commit();
+            }
         }
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {
