@@ -201,9 +201,9 @@ public class OrderSingleDetailActivity extends BaseActivity {
                     String hour = "";
 
                     // Counts the same 7-day window from cancelTime, or from createTime when
-                    // cancelTime is null. A createTime of 0 means there is no start time, so no
+                    // cancelTime is null or empty. A createTime of 0 means there is no start time, so no
                     // countdown is made. The result in day is never displayed.
-                    if (refundDetail.cancelTime != null) {
+                    if (refundDetail.cancelTime != null && !TextUtils.isEmpty(refundDetail.cancelTime)) {
                         long firstTime = Long.parseLong(refundDetail.cancelTime);
                         long leftTime = 168 * 60 * 60 * 1000L - (System.currentTimeMillis() - firstTime);
                         if (leftTime > 0) {
