@@ -294,10 +294,12 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     @Override
                     public void onFailure(String code, String msg) {
+                        DkToastUtils.showToast(msg);
                     }
 
                     @Override
                     public void onError(String msg) {
+                        DkToastUtils.showToast(msg);
                     }
 
                     @Override
