@@ -258,8 +258,8 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
 
         });
 
-        // Gson returns null for null or empty JSON. In that case the blocks below are skipped, but
-        // the plus and minus handlers still dereference refundApply.
+        // Gson returns null for null or empty JSON. In that case the blocks below are skipped, and
+        // the plus and minus handlers return without changing anything.
         refundApply = new Gson().fromJson(applyGoodsJson, RefundApplyBean.class);
 
 
@@ -305,6 +305,9 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
             totalPriceView.setText(calculateTotalPrice());
         }
         findViewById(R.id.ll_minus).setOnClickListener(v -> {
+            if (refundApply == null) {
+                return;
+            }
             // The quantity is clamped to the range 1 to goodsAmount of the first item. The total
             // is recomputed as quantity times unit price, for example 2 × 9.5 gives "¥19.00" if
             // the formatter keeps two decimals.
@@ -320,6 +323,9 @@ public class RefundActivity extends BaseActivity implements GoodsStateDialog.OnG
             }
         });
         findViewById(R.id.fl_plus).setOnClickListener(v -> {
+            if (refundApply == null) {
+                return;
+            }
             if (goodsNumber < refundApply.listBeans.get(0).goodsAmount) {
                 goodsNumber++;
             }
