@@ -92,9 +92,10 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                         int status = data.status;
                         // Clears the previous content first because this callback also runs again
                         // after a refund is withdrawn or an item is deleted; without it every
-                        // reload would append a second copy of the whole page. footerLayout is not
-                        // cleared here.
+                        // reload would append a second copy of the whole page. footerLayout is
+                        // cleared here for the same reason.
                         llRoot.removeAllViews();
+                        footerLayout.removeAllViews();
                         // Stored before buildStateView runs because every row helper reads
                         // orderDetail rather than taking it as a parameter.
                         orderDetail = data;
@@ -399,7 +400,7 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
             llRoot.addView(OrderViewFactory.createGreyLineView(context, false));
 
             addGoodsTitle();
-            addRefundInfoRow();
+            addGoodsList(null);
             llRoot.addView(OrderViewFactory.createGreyLineView(context, true));
 
             addTotalPriceRow();
@@ -922,14 +923,14 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 String deliveryCompany = orderDetail.deliveryCompany;
                 Gson gson = new Gson();
                 String json = gson.toJson(orderDetail);
-                // If deliveryCompany is null, Gson returns null here, and reading
-                // expressCompanyCode on the next line then throws.
+                // If deliveryCompany is null, Gson returns null here, and no express code is
+                // passed.
                 OrderListBean.DeliveryCompanyBean deliveryCompanyBean = gson.fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);
 
                 Intent intent = new Intent(context, NewWuLiuInfoActivity.class);
                 // NewWuLiuInfoActivity receives the express code, the tracking number under the
                 // key "goodsStr", and the order id under "mId".
-                intent.putExtra("expressCode", deliveryCompanyBean.expressCompanyCode);
+                intent.putExtra("expressCode", deliveryCompanyBean == null ? null : deliveryCompanyBean.expressCompanyCode);
                 intent.putExtra("goodsStr", orderDetail.deliveryNo);
                 intent.putExtra("mId", orderId);
                 context.startActivity(intent);
