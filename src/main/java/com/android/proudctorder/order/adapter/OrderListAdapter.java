@@ -143,11 +143,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                         String deliveryCompany = bean.deliveryCompany;
                         String s = new Gson().toJson(bean);
                         // deliveryCompany is a JSON string; when it is null or empty, Gson returns
-                        // null and reading expressCompanyCode throws inside the click handler,
-                        // outside the convert try block.
+                        // null and no express code is passed.
                         OrderListBean.DeliveryCompanyBean companyBean = new Gson().fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);
                         Intent wuLiuIntent = new Intent(mContext, NewWuLiuInfoActivity.class);
-                        wuLiuIntent.putExtra("expressCode", companyBean.expressCompanyCode);
+                        wuLiuIntent.putExtra("expressCode", companyBean == null ? null : companyBean.expressCompanyCode);
                         wuLiuIntent.putExtra("goodsStr", bean.deliveryNo);
                         wuLiuIntent.putExtra("mId", bean.tradeId + "");
                         mContext.startActivity(wuLiuIntent);
@@ -231,7 +230,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                     String s = new Gson().toJson(bean);
                     OrderListBean.DeliveryCompanyBean companyBean = new Gson().fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);
                     Intent wuLiuIntent = new Intent(mContext, NewWuLiuInfoActivity.class);
-                    wuLiuIntent.putExtra("expressCode", companyBean.expressCompanyCode);
+                    wuLiuIntent.putExtra("expressCode", companyBean == null ? null : companyBean.expressCompanyCode);
                     wuLiuIntent.putExtra("goodsStr", bean.deliveryNo);
                     wuLiuIntent.putExtra("mId", bean.tradeId + "");
                     mContext.startActivity(wuLiuIntent);
