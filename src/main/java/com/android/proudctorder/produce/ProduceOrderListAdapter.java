@@ -146,9 +146,8 @@ public class ProduceOrderListAdapter extends BaseQuickAdapter<ProduceOrderListBe
             recyclerGoods.setLayoutManager(linearLayoutManager);
             final List<ProduceOrderListBean.ListBean.OrderListBean> orderList = item.orderList;
             ProduceGoodsAdapter goodsAdapter;
-            // This reads orderList without a null check; a null list throws here and the catch
-            // below leaves the card partly bound.
-            if (orderList.size() > 3) {
+            // A null orderList falls through to the plain branch, which binds an empty goods list.
+            if (orderList != null && orderList.size() > 3) {
                 // 只显示前三个商品，再追加一个"更多"占位项
                 final List<ProduceOrderListBean.ListBean.OrderListBean> orderListBeans = orderList.subList(0, 3);
                 final List<ProduceOrderListBean.ListBean.OrderListBean> orderListBeans2 = new ArrayList<>();
