@@ -53,10 +53,13 @@ public class ProduceOrderSearchActivity extends BaseActivity {
         // input.
         clearButton.setVisibility(View.INVISIBLE);
 
-        // The list fragment is added once per initData, into fl_content, built with argument 0.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        listFragment = new MyProduceListFragment(0);
-        ft.add(R.id.fl_content, listFragment).commit();
+        // The list fragment is added into fl_content, built with argument 0, unless one was restored.
+        listFragment = (MyProduceListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (listFragment == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            listFragment = new MyProduceListFragment(0);
+            ft.add(R.id.fl_content, listFragment).commit();
+        }
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
