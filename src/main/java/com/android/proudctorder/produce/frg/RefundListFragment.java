@@ -27,6 +27,10 @@ import io.reactivex.disposables.Disposable;
 public class RefundListFragment extends BaseRefreashFragment<RefundBean> {
 
     public String id = "";
+
+    public RefundListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RefundListFragment(String id) {
         this.id = id;
