@@ -122,6 +122,12 @@ public class RefundAfterSaleFragment extends BaseRefreashFragment<RefundListBean
 
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                setData(new ArrayList<>(),false);
+                DkToastUtils.showToast("加载失败");
+            }
         });
 
     }
