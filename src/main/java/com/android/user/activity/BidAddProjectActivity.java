@@ -165,11 +165,17 @@ public class BidAddProjectActivity extends BaseActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A network error ends the chain here; neither the later images nor the
-                    // project are sent, and the loading indicator stays shown.
+                    // A network error skips this image like an empty-url reply, and the chain
+                    // still moves on so the project is submitted without it.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.getMessage();
+                        DkToastUtils.showToast("上传失败");
+                        if (index < bitmaps.size() - 1) {
+                            uploadImage(bitmaps.get(index + 1), index + 1);
+                        } else {
+                            submitBidProject();
+                        }
                     }
                 });
     }
