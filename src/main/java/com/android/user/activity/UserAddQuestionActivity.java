@@ -422,7 +422,12 @@ public class UserAddQuestionActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void accept(Throwable throwable) {
                         //上传失败
-                        throwable.getMessage();
+                        DkToastUtils.showToast("上传失败");
+                        if (index >= bitmaps.size() - 1) {
+                            submitQuestion();
+                        } else {
+                            uploadBitmap(bitmaps.get(index + 1), index + 1);
+                        }
                     }
                 });
 
