@@ -423,7 +423,8 @@ public class UserLeaveAddActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void accept(Throwable throwable) {
                         //上传失败
-                        throwable.getMessage();
+                        dismissLoading();
+                        DkToastUtils.showToast("上传失败");
                     }
                 });
 
