@@ -100,9 +100,9 @@ public class UserLeaveQAActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webView.canGoBack()){
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()){
             goBackOrFinish();
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
