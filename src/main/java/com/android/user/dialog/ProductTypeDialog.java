@@ -74,6 +74,10 @@ public class ProductTypeDialog extends BaseBottomDialog {
         return R.layout.dialog_product_type;
     }
 
+    public void setOnTypeSelectedListener(OnTypeSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnTypeSelectedListener {
         void onTypeSelected(String type);
     }
