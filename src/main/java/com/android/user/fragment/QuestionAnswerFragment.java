@@ -144,8 +144,8 @@ public class QuestionAnswerFragment extends BaseFragment {
                 @Override
                 public void onSuccess(BaseListBean<QuestionAnswerBean> bean, String otherData) {
                     swipeRefreash.setRefreshing(false);
-                    // A null or empty list leaves the previous rows in questionList untouched;
-                    // only the empty text is shown.
+                    // A null or empty list clears the previous rows in questionList and shows
+                    // the empty text.
                     if (bean.list != null && bean.list.size() > 0) {
                         tv_empty.setVisibility(View.GONE);
                         questionList.clear();
@@ -154,6 +154,8 @@ public class QuestionAnswerFragment extends BaseFragment {
                     } else {
                         tv_empty.setVisibility(View.VISIBLE);
                         tv_empty.setText("暂无问答");
+                        questionList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
