@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.common.bean.CustomerBean;
 import com.android.user.R;
+import com.android.user.R2;
 import com.android.user.activity.CustomerDetailActivity;
 
 /**
@@ -20,9 +21,9 @@ import com.android.user.activity.CustomerDetailActivity;
  * customer.
  */
 public class CustomerInfoView extends RelativeLayout {
-    @BindView(R.id.tv_content)
+    @BindView(R2.id.tv_content)
     TextView tvContent;
-    @BindView(R.id.relative_title)
+    @BindView(R2.id.relative_title)
     RelativeLayout relative_title;
 
     CustomerBean customerBean;
@@ -54,7 +55,7 @@ public class CustomerInfoView extends RelativeLayout {
         tvContent.setText(customerBean.question);
     }
 
-    @OnClick(R.id.relative_title)
+    @OnClick(R2.id.relative_title)
     public void onViewClicked() {
 
     }
