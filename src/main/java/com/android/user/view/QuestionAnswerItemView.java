@@ -61,9 +61,10 @@ public class QuestionAnswerItemView extends LinearLayout implements View.OnClick
 
             List<String> answerImages = userAnswerResponseBean.answerImages;
             if(answerImages != null && answerImages.size() > 0) {
-                // Only the thumbnails are removed here while imagePaths keeps growing, so binding
-                // twice misaligns the tag indexes with the list.
+                // The thumbnails and imagePaths are both reset here, so the tag indexes stay
+                // aligned with the list.
                 llShowBitmap.removeAllViews();
+                imagePaths.clear();
                 llShowBitmap.setVisibility(VISIBLE);
                 for (int i = 0; i < answerImages.size(); i++) {
                     View imageTagView = LayoutInflater.from(getContext()).inflate(R.layout.image_tag_linear, null);
