@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import java.util.List;
 
 public abstract class a<T> {
-    private SparseIntArray a;
+    private SparseIntArray a = new SparseIntArray();
 
     protected abstract int a(T t);
 
