@@ -233,6 +233,11 @@ public class MainActivity extends BaseActivity{
                            }
                        }
                    }
+               }, new Consumer<Throwable>() {
+                   @Override
+                   public void accept(Throwable throwable) throws Exception {
+                       // A failed check ends quietly, without showing a dialog.
+                   }
                }
         );
     }
