@@ -497,6 +497,7 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
         if (!TextUtils.isEmpty(text)) {
             String saveValue = text.replaceAll(" ", "") ;
             boolean needSave = true ;
+            StringBuilder kept = new StringBuilder() ;
             if (searchHistory != null && searchHistory.length > 0) {
                 for (int i = 0; i < searchHistory.length; i++) {
                     // A term is skipped if any stored entry contains it, e.g. with "phone case"
@@ -504,7 +505,16 @@ public class HomeSearchProcuctActivity extends BaseActivity implements ProductSe
                     if (searchHistory[i].equals(saveValue) || searchHistory[i].contains(saveValue)) {
                         needSave = false ;
                     }
+                    // Entries that the new term begins with, such as fragments saved while typing,
+                    // are dropped when the new term is saved.
+                    if (!saveValue.startsWith(searchHistory[i])) {
+                        if (kept.length() > 0) {
+                            kept.append(",") ;
+                        }
+                        kept.append(searchHistory[i]) ;
+                    }
                 }
+                historyRecords = kept.toString() ;
             }
             if (needSave)  {
                 if (!TextUtils.isEmpty(historyRecords)) {
