@@ -156,6 +156,12 @@ public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioc
                     @Override
                     public void accept(Throwable t) throws Exception {
                         t.getMessage();
+                        DkToastUtils.showToast("上传失败");
+                        if (position < bitmaps.size() - 1) {
+                            uploadBitmap(bitmaps.get(position + 1), position + 1);
+                        } else {
+                            sendFeedBackInfo();
+                        }
                     }
                 });
     }
