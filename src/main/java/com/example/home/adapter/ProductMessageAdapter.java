@@ -16,6 +16,7 @@ import com.android.common.constant.NetConstant;
 import com.android.common.utils.DkUIUtils;
 import com.android.common.utils.GlideUtils;
 import com.example.home.R;
+import com.example.home.R2;
 
 import java.util.List;
 
@@ -84,13 +85,13 @@ public class ProductMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     class ProductMessageViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.iv_icon)
+        @BindView(R2.id.iv_icon)
         ImageView ivIcon;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.tv_des)
+        @BindView(R2.id.tv_des)
         TextView tvDes;
-        @BindView(R.id.iv_label)
+        @BindView(R2.id.iv_label)
         ImageView iv_label;
 
         public ProductMessageViewHolder(View itemView) {
