@@ -66,8 +66,7 @@ public class UserFeedBackStateAdapter extends RecyclerView.Adapter<RecyclerView.
         if (item.type == 2) {
             // 质量反馈有产品
             List<UserFeedBackBean.ListBean.MaterialListBean> materialList = item.materialList;
-            // Type 2 with a null or empty material list leaves the product views as the recycled
-            // row left them, possibly visible with old text.
+            // Type 2 with a null or empty material list hides the product views.
             if (materialList != null && materialList.size() > 0) {
                 userFeedBackStateHolder.tvProduct.setVisibility(View.VISIBLE);
                 userFeedBackStateHolder.tvProductContent.setVisibility(View.VISIBLE);
@@ -83,6 +82,9 @@ public class UserFeedBackStateAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
                 userFeedBackStateHolder.tvProductContent.setText(prodName);
+            } else {
+                userFeedBackStateHolder.tvProduct.setVisibility(View.GONE);
+                userFeedBackStateHolder.tvProductContent.setVisibility(View.GONE);
             }
         } else {
             // 问题反馈没有产品
