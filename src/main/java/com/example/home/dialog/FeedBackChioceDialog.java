@@ -250,9 +250,8 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
 
             public void handleResult(List<ProductBrandBean> data, String msg) {
                 if (null != data && data.size() > 0) {
-                    // typeList is replaced only on a non-empty result. An empty result keeps the
-                    // previous brand's types in memory, although the type tab stays locked while
-                    // selectedTypeIndex is -1.
+                    // typeList is refilled only on a non-empty result. An empty result clears it,
+                    // so the previous brand's types are not offered for the new brand.
                     typeList.clear();
                     typeList.addAll(data);
                     currentTab = 1;
@@ -262,6 +261,7 @@ public class FeedBackChioceDialog extends BaseBottomDialog implements FeedBackCh
                     displayList.addAll(typeList);
                     adapter.notifyDataSetChanged();
                 } else {
+                    typeList.clear();
                     DkToastUtils.showToast("暂无该类型，选择别的品牌试试");
                 }
 
