@@ -26,10 +26,10 @@ import java.util.List;
 public class ProductPresenter extends BasePresenter {
     private ProductListener listener;
     /**
-     * This field starts at 0, not -1, so unless setBrandId(-1) is called, the brand branches run
-     * with brandId 0.
+     * This field starts at -1, so the brand branches run only after setBrandId is called with a
+     * brand.
      */
-    private int brandId;
+    private int brandId = -1;
     private Context context;
     public ProductPresenter(Context context) {
         super(context);
