@@ -41,6 +41,9 @@ public class CancleOrderDialog extends DialogFragment {
     OnOrderCancelListener listener;
     ArrayList<ChooseBean> reasons = new ArrayList<>();
 
+    public CancleOrderDialog() {
+    }
+
     public CancleOrderDialog(String tradeId) {
         super();
         this.tradeId = tradeId;

@@ -13,6 +13,9 @@ import io.reactivex.Observable;
 @SuppressLint("ValidFragment")
 public class CancleSingleOrderDialog extends CancleWholeOrderDialog {
 
+    public CancleSingleOrderDialog() {
+    }
+
     public CancleSingleOrderDialog(String refundId) {
         super(refundId);
     }

@@ -31,6 +31,9 @@ public class CancleWholeOrderDialog extends DialogFragment {
     String id;
     OnCancelSuccessListener listener;
 
+    public CancleWholeOrderDialog() {
+    }
+
     public CancleWholeOrderDialog(String tradeId) {
         super();
         this.id = tradeId;

@@ -35,6 +35,9 @@ public class ConfirmReceiveDialog extends DialogFragment {
     public ReceiveCallback callback;
 
 
+    public ConfirmReceiveDialog() {
+    }
+
     public ConfirmReceiveDialog(String orderId) {
         super();
         this.orderId = orderId;

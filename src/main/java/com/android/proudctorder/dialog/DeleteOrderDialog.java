@@ -37,6 +37,9 @@ public class DeleteOrderDialog extends DialogFragment {
     public DeleteCallback callback;
 
 
+    public DeleteOrderDialog() {
+    }
+
     /**
      * The argument is stored as tradeId and is sent to the server under that key.
      */

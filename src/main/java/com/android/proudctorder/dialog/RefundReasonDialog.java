@@ -31,6 +31,9 @@ public class RefundReasonDialog extends DialogFragment {
     ArrayList<ChooseBean> reasons = new ArrayList<>();
     int selectedIndex = 0;
 
+    public RefundReasonDialog() {
+    }
+
     public RefundReasonDialog(String orderId) {
         super();
         this.orderId = orderId;

@@ -34,6 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("ValidFragment")
 public class MyProduceListFragment extends BaseRefreashFragment<ProduceOrderListBean.ListBean> {
 
+    public MyProduceListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MyProduceListFragment(int status) {
         this.status = status;
