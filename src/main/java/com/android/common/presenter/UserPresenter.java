@@ -155,10 +155,13 @@ public class UserPresenter extends BasePresenter {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Upload errors are dropped, and the callback is not told.
+                    // An upload error is told like an empty-url reply.
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.getMessage();
+                        DkToastUtils.showToast("上传失败");
+                        if (null != callback)
+                            callback.onFailure2("上传失败");
                     }
                 });
 
