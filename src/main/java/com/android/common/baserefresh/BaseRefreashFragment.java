@@ -118,7 +118,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
         loadData();
     }
 
-    public void setData(List<T> data, boolean last) {
+    public void setData(List<T> data, boolean hasNextPage) {
         if (loadListener != null) {
             loadListener.onDataLoaded();
         }
@@ -138,7 +138,7 @@ public abstract class BaseRefreashFragment<T> extends BaseFragment {
                 dataList.addAll(data);
             }
             if (loadMoreEnabled) {
-                if (!last) {
+                if (!hasNextPage) {
                     // The footer is added only once, while the adapter's count is zero.
                     if (footerView != null && getAdapter().getFooterLayoutCount() == 0) {
                         getAdapter().addFooterView(footerView);
