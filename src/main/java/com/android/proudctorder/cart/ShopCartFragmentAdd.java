@@ -91,7 +91,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
      * Both onResume and a finished delete call ll_edit.callOnClick() while this flag is false,
      * which returns the screen to checkout mode.
      */
-    boolean             editMode   = true; // true 为结算状态，false 为管理（删除）状态
+    boolean             checkoutMode = true; // true 为结算状态，false 为管理（删除）状态
     TipDialog           tipDialog;
     /**
      * Holds the beans picked for deletion so a successful delete can remove exactly those from
@@ -173,7 +173,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
                         refreshViews();
                         // The total is only shown in checkout mode, because tvMoney is hidden
                         // while managing.
-                        if (editMode) {
+                        if (checkoutMode) {
                             updateTotalMoney();
                         }
                     }
@@ -240,7 +240,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
                             refreshViews();
                             // After a delete while managing, the screen goes back to checkout
                             // mode.
-                            if (!editMode) {
+                            if (!checkoutMode) {
                                 ll_edit.callOnClick();
                             }
                             updateTotalMoney();
@@ -394,7 +394,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
         if (UserUtils.isLogin()) {
             loadCartList();
             iv_all.setState(false);
-            if (!editMode) {
+            if (!checkoutMode) {
                 ll_edit.callOnClick();
             }
             tvMoney.setText("合计：¥0.00");
@@ -405,21 +405,21 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
     public void onViewClicked(View view) {
         // Toggling mode only changes labels and the flag. The row checks stay as they were.
         if (view.getId() == R.id.ll_edit) {
-            if (editMode) { // 切换到编辑模式
+            if (checkoutMode) { // 切换到编辑模式
                 tv_commit.setText("删除");
                 tv_edit.setText("完成");
                 tvMoney.setVisibility(View.INVISIBLE);
-                editMode = false;
+                checkoutMode = false;
             } else { // 切换到非管理模式
                 tv_commit.setText("结算");
                 tv_edit.setText("管理");
                 tvMoney.setVisibility(View.VISIBLE);
-                editMode = true;
+                checkoutMode = true;
                 updateTotalMoney();
             }
             return;
         } else if (view.getId() == R.id.tv_commit) { // 结算或删除
-            if (editMode) {
+            if (checkoutMode) {
                 ArrayList<ShopCartBean> cartBeans = new ArrayList<>();
                 for (int i = 0; i < validGoods.size(); i++) {
                     ShopCartBean shopCartBean = validGoods.get(i);
@@ -475,7 +475,7 @@ public class ShopCartFragmentAdd extends BaseFragment implements ShopCartGoodsVi
                 shopCartBean.isCheck = !iv_all.getState();
             }
             refreshViews();
-            if (editMode) {
+            if (checkoutMode) {
                 updateTotalMoney();
             }
             iv_all.setState(!iv_all.getState());
