@@ -158,7 +158,6 @@ public class UserPresenter extends BasePresenter {
                     // An upload error is told like an empty-url reply.
                     @Override
                     public void accept(Throwable throwable) {
-                        throwable.getMessage();
                         DkToastUtils.showToast("上传失败");
                         if (null != callback)
                             callback.onFailure2("上传失败");

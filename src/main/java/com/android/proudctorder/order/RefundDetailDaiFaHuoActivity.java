@@ -922,7 +922,6 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
             public void onClick(View v) {
                 String deliveryCompany = orderDetail.deliveryCompany;
                 Gson gson = new Gson();
-                String json = gson.toJson(orderDetail);
                 // If deliveryCompany is null, Gson returns null here, and no express code is
                 // passed.
                 OrderListBean.DeliveryCompanyBean deliveryCompanyBean = gson.fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);

@@ -13,7 +13,6 @@ import com.android.proudctorder.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,16 +99,10 @@ public class ProduceOrderListAdapter extends BaseQuickAdapter<ProduceOrderListBe
                 goodsTypeCount = item.orderList.size();
             }
 
-            BigDecimal bigDecimal = new BigDecimal(goodsTypeCount);
-
-
             // Reshow both views because cases 3 and 4 hide the price and a recycled view may
             // arrive hidden.
             helper.getView(R.id.tv_amount_goods).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_goods_price).setVisibility(View.VISIBLE);
-
-            // The rounded result is discarded, so this line has no effect on what is shown.
-            bigDecimal.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             switch (limitedType) {
                 case 0:

@@ -169,7 +169,6 @@ public class BidAddProjectActivity extends BaseActivity {
                     // still moves on so the project is submitted without it.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        throwable.getMessage();
                         DkToastUtils.showToast("上传失败");
                         if (index < bitmaps.size() - 1) {
                             uploadImage(bitmaps.get(index + 1), index + 1);

@@ -155,7 +155,6 @@ public class UserSubmitFeedBackAct extends BaseActivity implements FeedBackChioc
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        t.getMessage();
                         DkToastUtils.showToast("上传失败");
                         if (position < bitmaps.size() - 1) {
                             uploadBitmap(bitmaps.get(position + 1), position + 1);

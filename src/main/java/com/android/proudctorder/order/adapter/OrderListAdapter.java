@@ -141,7 +141,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                     @Override
                     public void onClick(View v) {
                         String deliveryCompany = bean.deliveryCompany;
-                        String s = new Gson().toJson(bean);
                         // deliveryCompany is a JSON string; when it is null or empty, Gson returns
                         // null and no express code is passed.
                         OrderListBean.DeliveryCompanyBean companyBean = new Gson().fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);
@@ -227,7 +226,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                 tvLeftCenter.setOnClickListener(view -> {
 
                     String deliveryCompany = bean.deliveryCompany;
-                    String s = new Gson().toJson(bean);
                     OrderListBean.DeliveryCompanyBean companyBean = new Gson().fromJson(deliveryCompany, OrderListBean.DeliveryCompanyBean.class);
                     Intent wuLiuIntent = new Intent(mContext, NewWuLiuInfoActivity.class);
                     wuLiuIntent.putExtra("expressCode", companyBean == null ? null : companyBean.expressCompanyCode);
