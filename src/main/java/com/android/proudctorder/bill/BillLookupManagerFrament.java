@@ -72,8 +72,8 @@ public class BillLookupManagerFrament extends BaseRefreashFragment<BillHeaderBea
                 .subscribe(new WrapperObserver(context, new WrapperObserverCallBack() {
                     // Hands the page and its hasNextPage flag to the base list; with paging off,
                     // only the first page is shown.
-                    public void setHeaderData(BillHeaderBean getToken, String msg) {
-                        setData(getToken.list,getToken.hasNextPage);
+                    public void setHeaderData(BillHeaderBean billHeaders, String msg) {
+                        setData(billHeaders.list,billHeaders.hasNextPage);
                     }
 
                     @Override

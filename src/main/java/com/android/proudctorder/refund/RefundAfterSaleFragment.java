@@ -110,11 +110,11 @@ public class RefundAfterSaleFragment extends BaseRefreashFragment<RefundListBean
         RetrofitHelper.getInstance().getApiService().refundPageList(stringStringHashMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponseBean<RefundListBean>>() {
             @Override
-            public void accept(BaseResponseBean<RefundListBean> produceOrderListBeanBaseResponseBean) throws Exception {
+            public void accept(BaseResponseBean<RefundListBean> refundListResponse) throws Exception {
                 // A null response or null data clears the list and shows a toast rather than
                 // keeping stale rows.
-                if (produceOrderListBeanBaseResponseBean != null && produceOrderListBeanBaseResponseBean.data != null) {
-                    setData(produceOrderListBeanBaseResponseBean.data.list,false);
+                if (refundListResponse != null && refundListResponse.data != null) {
+                    setData(refundListResponse.data.list,false);
                 } else {
                     setData(new ArrayList<>(),false);
                     DkToastUtils.showToast("暂无订单数据");
