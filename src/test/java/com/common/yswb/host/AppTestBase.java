@@ -75,6 +75,10 @@ public abstract class AppTestBase {
         // Glide's image loads end too (its executors are shut down and awaited), their answers handled here: one
         // landing in the next test's setup would lay out this test's screens without an Application.
         Glide.tearDown();
+        // The code countdowns of the login screens (RxJava 1 intervals) tick on while their screens live, and the
+        // screens of a test are never destroyed: a tick landing in the next test's setup would lay them out too.
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
         shadowOf(Looper.getMainLooper()).idle();
         Field bus = Class.forName("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
         bus.setAccessible(true);
