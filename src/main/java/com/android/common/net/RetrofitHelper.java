@@ -23,8 +23,8 @@ public class RetrofitHelper {
 
     private static RetrofitHelper instance;
     /**
-     * Static and replaced on every getInstance call; each helper keeps its own Retrofit for
-     * its services.
+     * Built once with the URL_DEV base URL; the picture helper's Retrofit is derived from it, and
+     * each helper keeps its own Retrofit for its services.
      */
     private static Retrofit mRetrofit;
     private static RetrofitHelper pictureInstance;
@@ -62,8 +62,6 @@ public class RetrofitHelper {
         if (instance == null) {
             instance = new RetrofitHelper();
         }
-        // Rebuilds Retrofit with the URL_DEV base URL even when the instance already exists.
-        mRetrofit = mRetrofit.newBuilder().baseUrl(NetConstant.URL_DEV).build();
         return instance;
     }
 
