@@ -94,8 +94,7 @@ public class LoginApi {
         // a new user, logged in: answers the token
         s.post("/api/passport/login/register", req -> {
             String phone = freePhone(s, null, req.param("mobile"));
-            String password = req.required("passwordOne", "密码不能为空");
-            if (!password.equals(req.param("passwordTwo"))) throw new Refusal("两次密码不相同");
+            String password = password(req, "passwordOne", "passwordTwo");
             useCode(s, phone, req.param("code"));
             JsonObject user = new JsonObject();
             user.addProperty("userId", String.valueOf(s.nextId("users", "userId")));
@@ -186,10 +185,17 @@ public class LoginApi {
         s.rows("smsCodes").remove(checkCode(s, phone, code));
     }
 
+    /** A password typed twice, from the form body (never from the URL). */
+    private static String password(Req req, String one, String two) {
+        String password = req.form.get(one);
+        if (password == null || password.trim().isEmpty()) throw new Refusal("密码不能为空");
+        if (!password.equals(req.form.get(two))) throw new Refusal("两次密码不相同");
+        return password;
+    }
+
     /** New password for a user whose phone verify/code accepted (the verification is spent). */
     private static Object setPassword(StubServer s, JsonObject user, Req req) {
-        String password = req.required("newPasswordOne", "密码不能为空");
-        if (!password.equals(req.param("newPasswordTwo"))) throw new Refusal("两次密码不相同");
+        String password = password(req, "newPasswordOne", "newPasswordTwo");
         JsonObject row = s.find("smsCodes", "mobile", str(user, "mobile"));
         if (row == null || !bool(row, "verified", false)) throw new Refusal("请先验证手机号");
         s.rows("smsCodes").remove(row);

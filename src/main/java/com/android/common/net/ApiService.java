@@ -253,8 +253,9 @@ public interface ApiService {
     Observable<BaseResponseBean<String>> checkQrcode(@QueryMap Map<String, String> map);
 
     //注册
+    @FormUrlEncoded
     @POST("/api/passport/login/register")
-    Observable<BaseResponseBean<String>> userRegister(@QueryMap Map<String, String> map);
+    Observable<BaseResponseBean<String>> userRegister(@FieldMap Map<String, String> map);
 
     //获取二维码
     @POST("/api/passport/gainSendCode")
@@ -293,9 +294,10 @@ public interface ApiService {
     Observable<BaseResponseBean<Object>> orderReceive(@Field(value = "tradeId") String tradeId);
 
     //重置密码
+    @FormUrlEncoded
     @POST("")
     Observable<BaseResponseBean<String>> changePassword(@Url String url,
-                                                        @QueryMap Map<String, String> map);
+                                                        @FieldMap Map<String, String> map);
 
     //发送短信验证码
     @FormUrlEncoded
