@@ -1,5 +1,6 @@
 package com.android.common.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -98,7 +99,7 @@ public class OrderListBean {
         /**
          * One line item. Here goodsAmount is a quantity, per the sample above.
          */
-        public static class ItemListBean {
+        public static class ItemListBean implements Serializable {
             public int orderId;
             public int goodsId;
             public int skuId;
