@@ -3,6 +3,7 @@ package com.android.common.net;
 import android.content.pm.ApplicationInfo;
 
 import com.android.common.BaseApplication;
+import com.android.common.constant.NetConstant;
 import com.android.common.net.retrofitlibrary.RequestInterceptor;
 import com.android.common.utils.DkLogUtils;
 import com.android.common.utils.DkSPUtils;
@@ -39,11 +40,12 @@ public class BaseModel implements Serializable {
     ApiService apis;
 
     /**
-     * Subclasses override this to supply the base URL used when isdev is false.
+     * Subclasses override this to supply the base URL used when isdev is false; by default it is
+     * the app's API server.
      */
     protected String getCustomUrl()
     {
-        return "";
+        return NetConstant.URL_DEV;
     }
 
     /**
@@ -82,14 +84,13 @@ public class BaseModel implements Serializable {
         }).connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).
                 readTimeout(30, TimeUnit.SECONDS);
 
-        // Retrofit rejects an empty base URL, so isdev true, or an empty getCustomUrl, makes this
-        // build throw.
+        // isdev true selects the app's API server (URL_DEV); false, the subclass's getCustomUrl.
         retrofit =
                 new Retrofit.Builder()
                         .client(httpClientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .baseUrl(isdev ? "" : getCustomUrl())
+                        .baseUrl(isdev ? NetConstant.URL_DEV : getCustomUrl())
                         .build();
 
         apis = retrofit.create(ApiService.class);
