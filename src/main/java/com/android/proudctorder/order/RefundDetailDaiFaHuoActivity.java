@@ -349,7 +349,8 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
 
 
         // The refund status picks the layout inside the awaiting-shipment state: 0 means no
-        // refund, 1 means a refund is pending, and 3 means the trade is closed.
+        // refund, 1 means a refund is pending, 2 a refund under way, and 3 means the trade is
+        // closed.
         int refundStatus = orderDetail.refundStatus;
         //初始状态
         if (refundStatus == 0) {
@@ -475,7 +476,7 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
         }
 
         //等待商家处理    待发货
-        if (refundStatus == 1) {
+        if (refundStatus == 2) {
 
             FrameLayout headerView1 = OrderViewFactory.createOrderStateHeader(context, "待发货", "", R.mipmap.header_bg_dai_fahuo);
             llRoot.addView(headerView1);
@@ -705,7 +706,14 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
                 pldBean.onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BaseActivity.launchActivity(RefundDetailDaiFaHuoActivity.this, GoodsListChooseActivity.class);
+                        // The chooser gets the order and all its items, wrapped as for a whole-order refund.
+                        RefundApplyBean refundApplyBean = new RefundApplyBean();
+                        refundApplyBean.listBeans = new ArrayList<>();
+                        refundApplyBean.listBeans.addAll(orderDetail.itemList);
+                        Intent intent = new Intent(context, GoodsListChooseActivity.class);
+                        intent.putExtra("id", orderId);
+                        intent.putExtra("applyGoods", new Gson().toJson(refundApplyBean));
+                        startActivity(intent);
                     }
                 };
                 motherList1.add(pldBean);
@@ -862,7 +870,7 @@ public class RefundDetailDaiFaHuoActivity extends BaseActivity {
             footerLayout.addView(footerView2);
         }
         //成功
-        if (orderDetail.refundStatus == -2) {
+        if (orderDetail.refundStatus == 3) {
 
             FrameLayout headerView1 = OrderViewFactory.createOrderStateHeader(context, "退款成功", "", R.mipmap.header_empty);
             llRoot.addView(headerView1);

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class OrderDetailTest extends OrderTestBase {
@@ -50,6 +51,32 @@ public class OrderDetailTest extends OrderTestBase {
         Intent none = new Intent(RuntimeEnvironment.getApplication(), NewWuLiuInfoActivity.class)
                 .putExtra("expressCode", "SF").putExtra("goodsStr", "SF0000").putExtra("isShowAddress", false);
         screen(Robolectric.buildActivity(NewWuLiuInfoActivity.class, none).setup().get(), "暂无物流信息");
+    }
+
+    /**
+     * The refund view of an order's detail: one layout a refund state (pending: no goods marked 退款中; rejected:
+     * no 退款成功), and 批量退款 hands the order's goods to the chooser.
+     */
+    @Test
+    public void refundDetailByRefundState() throws Exception {
+        login();
+        order(1002).addProperty("refundStatus", 1);
+        String pending = screen(refundDetail("1002"), "等待商家处理");
+        assertFalse(pending, pending.contains("退款中"));
+        order(1003).addProperty("refundStatus", -2);
+        String rejected = screen(refundDetail("1003"), "已拒绝");
+        assertFalse(rejected, rejected.contains("退款成功"));
+
+        order(1002).addProperty("refundStatus", 0);
+        order(1002).addProperty("status", 2);
+        tap(refundDetail("1002"), "批量退款");
+        String goods = screen(next(), "BV铜芯电线");
+        assertTrue(goods, goods.contains("铜球阀"));
+    }
+
+    private static RefundDetailDaiFaHuoActivity refundDetail(String tradeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailDaiFaHuoActivity.class).putExtra("id", tradeId);
+        return Robolectric.buildActivity(RefundDetailDaiFaHuoActivity.class, intent).setup().get();
     }
 
     /** The detail as the pay screen's 确定 row and the pay result open it: by the order's id. */
