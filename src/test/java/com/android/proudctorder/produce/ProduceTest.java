@@ -9,8 +9,10 @@ import com.android.common.utils.DkSPUtils;
 import com.android.proudctorder.BillTestBase;
 import com.android.proudctorder.R;
 import com.android.proudctorder.order.OrderSearchActivity;
+import com.android.proudctorder.produce.frg.RefundListFragment;
 import com.android.user.activity.CustomerInfoActivity;
 import com.android.user.activity.HTConstractFhDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -147,6 +149,14 @@ public class ProduceTest extends BillTestBase {
         String screen = screenWhen(refund, "TH202405200001");
         assertTrue(screen, screen.contains("排期生产") && screen.contains("上海星河建设有限公司") && screen.contains("临港科技园")
                 && screen.contains("销售数量") && screen.contains("2024-05-20") && screen.contains("¥225.00"));
+
+        // Pulled again once the return has no lines left: its card shows none of the old ones.
+        JsonObject row = server.find("prodRefunds", "id", "6001");
+        row.add("orderList", new JsonArray());
+        row.addProperty("refundSn", "TH202405200009");
+        ((RefundListFragment) returns.getSupportFragmentManager().findFragmentByTag("RefundListFragment")).refresh();
+        String emptied = screenWhen(returns, "退款单号：TH202405200009");
+        assertFalse(emptied, emptied.contains("铜球阀 DN20"));
     }
 
     /** S16: an account that sees neither quantities nor prices (limitedType 4) gets no quantity column on a return either. */

@@ -32,10 +32,10 @@ public class RefundAdapter extends BaseQuickAdapter<RefundBean, BaseViewHolder> 
         List<RefundBean.OrderListBean> orderList = item.orderList;
         ContractItemView itemView = null;
         int limitedType = UserUtils.getUserInfoBean().limitedType;
-        // Children are cleared only when there are lines, so a recycled card bound to an empty or
-        // null list keeps the previous card's rows.
+        // Children are cleared first, so a recycled card bound to an empty or null list keeps none
+        // of the previous card's rows.
+        childRootLayout.removeAllViews();
         if (orderList != null && orderList.size() > 0) {
-            childRootLayout.removeAllViews();
             for (int i = 0; i < orderList.size(); i++) {
                 RefundBean.OrderListBean orderListBean = orderList.get(i);
                 double quantity = orderListBean.quantity;
